@@ -1,0 +1,49 @@
+package com.zalnoto.hidemynumber;
+
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.View;
+import android.widget.Toast;
+
+import java.io.File;
+
+class ExportDeleteListener implements android.view.View.OnClickListener
+{
+    final ExplorerExport owner;
+
+    ExportDeleteListener(ExplorerExport explorerexport)
+    {
+        super();
+        owner = explorerexport;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        // Only names ending in ".hfnbr" are deleted. The return value of delete is ignored, so the
+        // toast appears either way.
+        if (owner.rootDirectory.getName().endsWith(".hfnbr"))
+        {
+            owner.rootDirectory.delete();
+            owner.fileNameField.setText("");
+            Bundle extras = owner.getIntent().getExtras();
+            // The extension filter is reread from the launching intent before the list is rebuilt.
+            if (extras != null && extras.getStringArrayList("EXTENSIONS") != null)
+            {
+                owner.extensions = extras.getStringArrayList("EXTENSIONS");
+                owner.extensionFilter = new DeletedFileFilter(this);
+            }
+            // Browsing restarts at the external storage root.
+            owner.currentDirectory = new File(Environment.getExternalStorageDirectory().getAbsolutePath());
+            owner.populateList(owner.currentDirectory);
+            owner.confirmDialog.dismiss();
+            Toast.makeText(ExplorerExport.appContext, HideMyNbr.fileDeletedMsg, 1).show();
+        } else
+        {
+            owner.confirmDialog.dismiss();
+            Toast.makeText(ExplorerExport.appContext, HideMyNbr.notValidFileMsg, 1).show();
+        }
+        // OK is disabled in both branches, so another file must be tapped first.
+        owner.okButton.setEnabled(false);
+    }
+}

@@ -1,0 +1,26 @@
+package com.zalnoto.hidemynumber;
+
+import android.view.View;
+
+class FontSizeLargeAltClickListener implements android.view.View.OnClickListener
+{
+    final HideMyNbr owner;
+
+    FontSizeLargeAltClickListener(HideMyNbr hideMyNbr)
+    {
+        owner = hideMyNbr;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        // Does the same as FontSizeLargeClickListener: picks code2, colours it green and prefixes
+        // it only while the contact is hidden.
+        owner.codeTwoText.setTextColor(-16711936);
+        owner.codeDialog.dismiss();
+        owner.codeSummary = owner.code2;
+        owner.codeSummaryText.setText(owner.codeSummary);
+        if (owner.visibleFlag.equals("true"))
+            owner.phoneEdit.setText((new StringBuilder(String.valueOf(owner.codeSummary))).append(owner.blankString).toString());
+    }
+}

@@ -1,0 +1,26 @@
+package com.zalnoto.hidemynumber;
+
+import android.view.View;
+
+class FontSizeSmallClickListener implements android.view.View.OnClickListener
+{
+    final HideMyNbr owner;
+
+    FontSizeSmallClickListener(HideMyNbr hideMyNbr)
+    {
+        owner = hideMyNbr;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        // Picks code1 and colours it green (0xFF00FF00). The code is prefixed to the shown number
+        // only while the contact is hidden.
+        owner.codeOneText.setTextColor(-16711936);
+        owner.codeDialog.dismiss();
+        owner.codeSummary = owner.code1;
+        owner.codeSummaryText.setText(owner.codeSummary);
+        if (owner.visibleFlag.equals("true"))
+            owner.phoneEdit.setText((new StringBuilder(String.valueOf(owner.codeSummary))).append(owner.blankString).toString());
+    }
+}

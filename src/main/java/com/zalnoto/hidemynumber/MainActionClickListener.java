@@ -1,0 +1,20 @@
+package com.zalnoto.hidemynumber;
+
+import android.view.View;
+
+class MainActionClickListener implements android.view.View.OnClickListener
+{
+    final HideMyNbr owner;
+
+    MainActionClickListener(HideMyNbr hideMyNbr)
+    {
+        owner = hideMyNbr;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        // Delegates to showCodeDialog; this handler changes no state itself.
+        owner.showCodeDialog();
+    }
+}

@@ -1,0 +1,89 @@
+package com.zalnoto.hidemynumber;
+
+import android.graphics.Color;
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Toast;
+
+import java.util.HashMap;
+
+/**
+ * Long-press handler for the contact list. It flips the stored hidden state of the pressed
+ * contact, then redraws the header, the number and the list.
+ */
+class MainLongClickListener implements AdapterView.OnItemLongClickListener
+{
+    final HideMyNbr owner;
+
+    MainLongClickListener(HideMyNbr hideMyNbr)
+    {
+        owner = hideMyNbr;
+    }
+
+    @Override
+    public boolean onItemLongClick(AdapterView parent, View v, int position, long id)
+    {
+        // Each list item is a map with the "Name:" and "Phone:" keys that ContactDao.loadAll
+        // writes.
+        owner.contactMap = (HashMap) owner.contactsList.getItemAtPosition(position);
+        // This must run before findByName and updateRecord, which use the database opened here.
+        owner.contactDb.open();
+        owner.contactName = (String) owner.contactMap.get("Name:");
+        owner.contactPhone = (String) owner.contactMap.get("Phone:");
+        // findByName matches with LIKE and reads only the first row. Contacts whose names match
+        // the same pattern resolve to the same record.
+        owner.contactId = owner.contactDb.findByName(owner.contactName).getId();
+        owner.visibleIcon = owner.contactDb.findByName(owner.contactName).getCode();
+        owner.visibleFlag = owner.contactDb.findByName(owner.contactName).getHidden();
+        owner.headerText.setText(owner.contactName);
+        // Keep only the last phoneLength digits of the number
+        if (owner.contactPhone.length() == owner.phoneLength)
+            owner.blankString = owner.contactPhone;
+        else
+        if (owner.contactPhone.length() > owner.phoneLength)
+            owner.blankString = owner.contactPhone.substring(owner.contactPhone.length() - owner.phoneLength);
+        // Toggle the hidden state of the contact and store it
+        if (!Boolean.parseBoolean(owner.visibleFlag))
+        {
+            // Now hidden: phoneEdit shows codeSummary followed by blankString. With phoneLength 8,
+            // "0612345678" becomes "12345678". A shorter phone leaves blankString from the
+            // previous contact.
+            owner.visibleIcon = String.valueOf(R.drawable.hiden);
+            owner.visibleFlag = "true";
+            owner.logoImage.setImageResource(R.drawable.hiden);
+            owner.currentContact = new HiddenNumberRecord(owner.contactName, owner.contactPhone, owner.visibleIcon, owner.visibleFlag);
+            owner.headerText.setTextColor(Color.parseColor("#000000"));
+            owner.phoneEdit.setTextColor(Color.parseColor("#000000"));
+            owner.titleText.setTextColor(Color.parseColor("#000000"));
+            // contactId comes from the INTEGER ID column, so it parses as an int.
+            owner.contactDb.updateRecord(Integer.parseInt(owner.contactId), owner.currentContact);
+            owner.phoneEdit.setText((new StringBuilder(String.valueOf(owner.codeSummary))).append(owner.blankString).toString());
+            owner.mainSecondButton.setEnabled(true);
+            if (owner.canShowAdFlag)
+                Toast.makeText(HideMyNbr.appContext, owner.hideText, 0).show();
+        } else
+        {
+            // Now visible: only the trimmed number is shown, without the code.
+            owner.visibleIcon = String.valueOf(R.drawable.visible);
+            owner.visibleFlag = "false";
+            owner.logoImage.setImageResource(R.drawable.visible);
+            owner.currentContact = new HiddenNumberRecord(owner.contactName, owner.contactPhone, owner.visibleIcon, owner.visibleFlag);
+            owner.headerText.setTextColor(Color.parseColor("#EEEEEE"));
+            owner.phoneEdit.setTextColor(Color.parseColor("#EEEEEE"));
+            owner.titleText.setTextColor(Color.parseColor("#EEEEEE"));
+            owner.contactDb.updateRecord(Integer.parseInt(owner.contactId), owner.currentContact);
+            owner.phoneEdit.setText(owner.blankString);
+            owner.mainSecondButton.setEnabled(true);
+            if (owner.canShowAdFlag)
+                Toast.makeText(HideMyNbr.appContext, owner.visText, 0).show();
+        }
+        // The top visible row is read before refreshList rebuilds the list.
+        owner.listPosition = owner.contactsList.getFirstVisiblePosition();
+        owner.importButton.setEnabled(true);
+        owner.refreshList(owner.contactsList);
+        Log.v("long clicked", (new StringBuilder("pos: ")).append(position).toString());
+        // Returning true consumes the long press, so no ordinary item click follows.
+        return true;
+    }
+}

@@ -1,0 +1,27 @@
+package com.zalnoto.hidemynumber;
+
+import android.widget.CompoundButton;
+
+// Double state for one text field and one checkbox
+
+// Listener for the checkbox:
+class MainVisibilityListener implements CompoundButton.OnCheckedChangeListener {
+	final HideMyNbr activity;
+	MainVisibilityListener(final HideMyNbr activity) {
+		this.activity = activity;
+	}
+	@Override
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		// Flags are the strings "true" and "false", compared elsewhere with equals; visibleIcon
+		// keeps the drawable resource id as decimal text.
+		if (isChecked) {
+			activity.visibleFlag = "true";
+			activity.visibleIcon = String.valueOf(R.drawable.hiden);
+			activity.hideAllCheckBox.setText(activity.hiddenAllText);
+		} else {
+			activity.visibleFlag = "false";
+			activity.visibleIcon = String.valueOf(R.drawable.visible);
+			activity.hideAllCheckBox.setText(activity.shownAllText);
+		}
+	}
+}

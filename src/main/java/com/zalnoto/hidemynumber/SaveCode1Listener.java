@@ -1,0 +1,36 @@
+package com.zalnoto.hidemynumber;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Toast;
+
+// Short code language dialog save button listener
+class SaveCode1Listener implements View.OnClickListener {
+	final HideMyNbr activity;
+	private final Dialog dialog;
+	SaveCode1Listener(final HideMyNbr activity, Dialog dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
+	}
+	@Override
+	public void onClick(View v) {
+		// Get the code from the edittext
+		activity.code1 = activity.code1Edit.getText().toString();
+		// Access and save the preferences
+		activity.code1Prefs = HideMyNbr.appContext.getSharedPreferences("com.zalnoto.hidemynumber", 0); 
+		// Save the new value to disk
+		activity.saveCode(0);
+		// Update notification
+		Toast.makeText(HideMyNbr.appContext, activity.updateText, Toast.LENGTH_SHORT).show();
+		// Reload the preference to the variable and dismiss the language dialog
+		activity.code1 = activity.code1Prefs.getString("code1", "#31#");
+		dialog.dismiss();
+		// Update the current code in use
+		activity.codeSummary = activity.code1;
+		activity.codeSummaryText.setText(activity.codeSummary);
+		// Check if we have a selected contact with a hidden number and update it
+		if (!(activity.headerText.getText().equals("...")) && (activity.visibleFlag.equals("true"))) {
+			activity.phoneEdit.setText(activity.codeSummary + activity.blankString);
+		}
+	}	
+}
