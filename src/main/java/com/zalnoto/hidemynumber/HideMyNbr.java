@@ -52,7 +52,7 @@ public class HideMyNbr extends Activity {
 	 * it from "lang".
 	 */
 	static int langIndex = 0;
-	HashMap contactMap;
+	HashMap<String, String> contactMap;
 	String unusedValue;
 	ArrayList contactList = new ArrayList();
 	ListView contactsList;
@@ -165,6 +165,8 @@ public class HideMyNbr extends Activity {
 	
 	String contactName;
 	String contactPhone;
+	String contactId;
+	String dialNumber;
 	String visibleIcon;
 	String visibleFlag;
 	HiddenNumberRecord currentContact;
@@ -189,6 +191,8 @@ public class HideMyNbr extends Activity {
 	final Handler uiHandler = new Handler();
 	Timer pollTimer = new Timer();  
 	TimerTask pollTask;
+	boolean timerRunning = false;
+	int tickCount = 0;
 	int unusedCounter=0;
 	
 	int importCount = 0;
@@ -203,7 +207,7 @@ public class HideMyNbr extends Activity {
 	/**
 	 * Builds a dialer URI from a number that may contain "#" codes.
 	 */
-	private Uri toTelUri(String number) {
+	Uri toTelUri(String number) {
 	    String uriString = "";
 	    // A number that already starts with "tel:" keeps its prefix and is not prefixed twice.
 	    if (!number.startsWith("tel:")) uriString += "tel:";
@@ -215,7 +219,7 @@ public class HideMyNbr extends Activity {
 	    }
 	    return Uri.parse(uriString);
 	}
-	private void refreshList(ListView theList) {
+	void refreshList(ListView theList) {
 		
 		contactDao.open();
 		theList.setAdapter(null);
@@ -753,6 +757,7 @@ public class HideMyNbr extends Activity {
         // A new task is built on each call because a TimerTask cannot be scheduled twice. It first
         // runs after 2 s and then every 2 s, on the Timer's own thread rather than the UI thread.
         pollTask = new HideTimerTask(this);
+        timerRunning = true;
         pollTimer.schedule(pollTask, 2000, 2000);
 	}
 	
@@ -782,6 +787,7 @@ public class HideMyNbr extends Activity {
 			Log.d("TIMER","timer canceled");
 			
 	         pollTask.cancel();
+	         timerRunning = false;
 		}
     }
 	

@@ -28,14 +28,14 @@ class MainLongClickListener implements AdapterView.OnItemLongClickListener
         // writes.
         owner.contactMap = (HashMap) owner.contactsList.getItemAtPosition(position);
         // This must run before findByName and updateRecord, which use the database opened here.
-        owner.contactDb.open();
+        owner.contactDao.open();
         owner.contactName = (String) owner.contactMap.get("Name:");
         owner.contactPhone = (String) owner.contactMap.get("Phone:");
         // findByName matches with LIKE and reads only the first row. Contacts whose names match
         // the same pattern resolve to the same record.
-        owner.contactId = owner.contactDb.findByName(owner.contactName).getId();
-        owner.visibleIcon = owner.contactDb.findByName(owner.contactName).getCode();
-        owner.visibleFlag = owner.contactDb.findByName(owner.contactName).getHidden();
+        owner.contactId = owner.contactDao.findByName(owner.contactName).getId();
+        owner.visibleIcon = owner.contactDao.findByName(owner.contactName).getCode();
+        owner.visibleFlag = owner.contactDao.findByName(owner.contactName).getHidden();
         owner.headerText.setText(owner.contactName);
         // Keep only the last phoneLength digits of the number
         if (owner.contactPhone.length() == owner.phoneLength)
@@ -43,12 +43,14 @@ class MainLongClickListener implements AdapterView.OnItemLongClickListener
         else
         if (owner.contactPhone.length() > owner.phoneLength)
             owner.blankString = owner.contactPhone.substring(owner.contactPhone.length() - owner.phoneLength);
+        else
+            // Shorter number: the hidden number is the entire thing.
+            owner.blankString = owner.contactPhone;
         // Toggle the hidden state of the contact and store it
         if (!Boolean.parseBoolean(owner.visibleFlag))
         {
             // Now hidden: phoneEdit shows codeSummary followed by blankString. With phoneLength 8,
-            // "0612345678" becomes "12345678". A shorter phone leaves blankString from the
-            // previous contact.
+            // "0612345678" becomes "12345678". A shorter phone is shown whole.
             owner.visibleIcon = String.valueOf(R.drawable.hiden);
             owner.visibleFlag = "true";
             owner.logoImage.setImageResource(R.drawable.hiden);
@@ -57,7 +59,7 @@ class MainLongClickListener implements AdapterView.OnItemLongClickListener
             owner.phoneEdit.setTextColor(Color.parseColor("#000000"));
             owner.titleText.setTextColor(Color.parseColor("#000000"));
             // contactId comes from the INTEGER ID column, so it parses as an int.
-            owner.contactDb.updateRecord(Integer.parseInt(owner.contactId), owner.currentContact);
+            owner.contactDao.updateRecord(Integer.parseInt(owner.contactId), owner.currentContact);
             owner.phoneEdit.setText((new StringBuilder(String.valueOf(owner.codeSummary))).append(owner.blankString).toString());
             owner.mainSecondButton.setEnabled(true);
             if (owner.canShowAdFlag)
@@ -72,7 +74,7 @@ class MainLongClickListener implements AdapterView.OnItemLongClickListener
             owner.headerText.setTextColor(Color.parseColor("#EEEEEE"));
             owner.phoneEdit.setTextColor(Color.parseColor("#EEEEEE"));
             owner.titleText.setTextColor(Color.parseColor("#EEEEEE"));
-            owner.contactDb.updateRecord(Integer.parseInt(owner.contactId), owner.currentContact);
+            owner.contactDao.updateRecord(Integer.parseInt(owner.contactId), owner.currentContact);
             owner.phoneEdit.setText(owner.blankString);
             owner.mainSecondButton.setEnabled(true);
             if (owner.canShowAdFlag)

@@ -34,13 +34,13 @@ class NumberItemClickListener implements AdapterView.OnItemClickListener {
 			}
 		}
 		// Open the database
-		activity.contactDb.open();
+		activity.contactDao.open();
 		// Extract the stored record id by searching just for the name 
-		activity.recordId = activity.contactDb.getRecord(activity.contactName).getId();
+		activity.contactId = activity.contactDao.findByName(activity.contactName).getId();
 		// Extract the associated icon if already hidden
-		activity.visibleIcon = activity.contactDb.getRecord(activity.contactName).getCode();
+		activity.visibleIcon = activity.contactDao.findByName(activity.contactName).getCode();
 		// Read and update the flags
-		activity.visibleFlag = activity.contactDb.getRecord(activity.contactName).getHidden();
+		activity.visibleFlag = activity.contactDao.findByName(activity.contactName).getHidden();
 		
 		// parseBoolean yields true only for "true" in any case; null or any other text takes the
 		// visible branch.

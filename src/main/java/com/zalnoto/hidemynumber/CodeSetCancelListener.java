@@ -1,0 +1,24 @@
+package com.zalnoto.hidemynumber;
+
+import android.app.Dialog;
+import android.view.View;
+
+// Settings dialog show/hide all button: every contact takes the state the checkbox chose
+class CodeSetCancelListener implements View.OnClickListener {
+	final HideMyNbr activity;
+	private final Dialog dialog;
+	CodeSetCancelListener(final HideMyNbr activity, Dialog dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
+	}
+	@Override
+	public void onClick(View v) {
+		// The list is emptied and imported again with visibleFlag and visibleIcon, which
+		// MainVisibilityListener sets from the checkbox.
+		activity.contactDao.open();
+		activity.contactDao.deleteAll();
+		activity.importContactsKeepCode();
+		activity.refreshList(activity.contactsList);
+		dialog.dismiss();
+	}
+}
