@@ -14,7 +14,8 @@ class CodeSetCancelListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The list is emptied and imported again with visibleFlag and visibleIcon, which
-		// MainVisibilityListener sets from the checkbox.
+		// MainVisibilityListener sets from the checkbox; an untouched box counts as chosen too.
+		new MainVisibilityListener(activity).onCheckedChanged(activity.hideAllCheckBox, activity.hideAllCheckBox.isChecked());
 		activity.contactDao.open();
 		activity.contactDao.deleteAll();
 		activity.importContactsKeepCode();

@@ -133,6 +133,12 @@ public class SettingsTest extends AppTest {
     @Test
     public void showHideAllSetsEveryContactToTheBoxState() throws Exception {
         HideMyNbr app = launchAndStart();
+        app.contactsList.getOnItemLongClickListener().onItemLongClick(app.contactsList, null, 0, 0);
+        click(openSettings(app), R.id.button2);
+        for (int i = 0; i < 3; i++) {
+            assertEquals(String.valueOf(R.drawable.hiden), row(app, i).get("img"));
+        }
+
         Dialog settings = openSettings(app);
         click(settings, R.id.checkBox1);
         assertEquals("All shown", text(settings, R.id.checkBox1));
