@@ -1,26 +1,10 @@
 package com.zalnoto.hidemynumber;
 
 import android.app.Dialog;
-import android.content.Intent;
-import android.view.View;
-
-import java.util.ArrayList;
 
 // Settings dialog export button: browse for a folder to export to
-class CodeSetNameButtonListener implements View.OnClickListener {
-	final HideMyNbr activity;
-	private final Dialog dialog;
+class CodeSetNameButtonListener extends CodeSetNumberButtonListener {
 	CodeSetNameButtonListener(final HideMyNbr activity, Dialog dialog) {
-		this.activity = activity;
-		this.dialog = dialog;
-	}
-	@Override
-	public void onClick(View v) {
-		ArrayList<String> extensions = new ArrayList<String>();
-		extensions.add(".hfnbr");
-		Intent intent = new Intent(HideMyNbr.appContext, ExplorerExport.class);
-		intent.putStringArrayListExtra("EXTENSIONS", extensions);
-		activity.startActivity(intent);
-		dialog.dismiss();
+		super(activity, dialog, ExplorerExport.class);
 	}
 }

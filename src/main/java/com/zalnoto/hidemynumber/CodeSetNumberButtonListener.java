@@ -10,15 +10,21 @@ import java.util.ArrayList;
 class CodeSetNumberButtonListener implements View.OnClickListener {
 	final HideMyNbr activity;
 	private final Dialog dialog;
+	private final Class<?> explorer;
 	CodeSetNumberButtonListener(final HideMyNbr activity, Dialog dialog) {
+		this(activity, dialog, ExplorerImport.class);
+	}
+	CodeSetNumberButtonListener(final HideMyNbr activity, Dialog dialog, Class<?> explorer) {
 		this.activity = activity;
 		this.dialog = dialog;
+		this.explorer = explorer;
 	}
 	@Override
 	public void onClick(View v) {
+		// Both browsers list only the extensions passed here.
 		ArrayList<String> extensions = new ArrayList<String>();
 		extensions.add(".hfnbr");
-		Intent intent = new Intent(HideMyNbr.appContext, ExplorerImport.class);
+		Intent intent = new Intent(HideMyNbr.appContext, explorer);
 		intent.putStringArrayListExtra("EXTENSIONS", extensions);
 		activity.startActivity(intent);
 		dialog.dismiss();

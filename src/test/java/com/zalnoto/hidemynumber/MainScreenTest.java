@@ -142,5 +142,9 @@ public class MainScreenTest extends AppTest {
         Intent call = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:%2331%233612345678", call.getDataString());
+
+        app.phoneEdit.setText("tel:*31#12");
+        ((Button) app.findViewById(R.id.Button01)).performClick();
+        assertEquals("tel:*31%2312", shadowOf(app).getNextStartedActivity().getDataString());
     }
 }
