@@ -35,14 +35,19 @@ final class Host {
         Files.createSymbolicLink(link, dataDir);
         ContactsProvider contacts = Robolectric.setupContentProvider(ContactsProvider.class, ContactsContract.AUTHORITY);
         for (String line : nameNumberLines) {
-            String[] parts = line.split(",", 2);
-            ContentValues values = new ContentValues();
-            values.put(Phone.DISPLAY_NAME, parts[0]);
-            if (parts.length > 1 && !parts[1].isEmpty()) {
-                values.put(Phone.NUMBER, parts[1]);
-            }
-            contacts.insert(ContactsContract.Contacts.CONTENT_URI, values);
+            addContact(contacts, line);
         }
         return contacts;
+    }
+
+    /** Adds one "name,number" contact to the phone; an empty number leaves the contact without one. */
+    static void addContact(ContactsProvider contacts, String nameNumberLine) {
+        String[] parts = nameNumberLine.split(",", 2);
+        ContentValues values = new ContentValues();
+        values.put(Phone.DISPLAY_NAME, parts[0]);
+        if (parts.length > 1 && !parts[1].isEmpty()) {
+            values.put(Phone.NUMBER, parts[1]);
+        }
+        contacts.insert(ContactsContract.Contacts.CONTENT_URI, values);
     }
 }

@@ -8,10 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.provider.ContactsContract;
-import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -116,10 +113,7 @@ public class SettingsTest extends AppTest {
     @Test
     public void reimportAddsOnlyNewContacts() throws Exception {
         HideMyNbr app = launchAndStart();
-        ContentValues eve = new ContentValues();
-        eve.put(Phone.DISPLAY_NAME, "Eve Blue");
-        eve.put(Phone.NUMBER, "06-11");
-        contacts.insert(ContactsContract.Contacts.CONTENT_URI, eve);
+        Host.addContact(contacts, "Eve Blue,06-11");
         Dialog settings = openSettings(app);
         click(settings, R.id.Button06);
 
