@@ -33,8 +33,8 @@ public class ContactDao
     }
 
     /**
-     * Reads only the first row and returns null for an empty cursor. The cursor is closed only
-     * when it had rows.
+     * Reads only the first row and returns null for an empty cursor. The cursor is closed either
+     * way.
      */
     private HiddenNumberRecord cursorToRecord(Cursor cursor)
     {
@@ -49,8 +49,8 @@ public class ContactDao
             record.setPhone(cursor.getString(2));
             record.setCode(cursor.getString(3));
             record.setHidden(cursor.getString(4));
-            cursor.close();
         }
+        cursor.close();
         return record;
     }
 

@@ -113,9 +113,8 @@ public class ExplorerExport extends Activity {
 		// Files are appended after the sorted folders, so folders always list first.
 		dir.addAll(fls);
 
-		// Compared by name only, ignoring case: a folder whose name equals the storage root's name
-		// gets no parent entry.
-		if (!path.getName().equalsIgnoreCase(Environment.getExternalStorageDirectory().getName())) {
+		// Compared by whole path, ignoring case: only the storage root itself gets no parent entry.
+		if (!path.getAbsolutePath().equalsIgnoreCase(Environment.getExternalStorageDirectory().getAbsolutePath())) {
 			// Inserted at index 0 after sorting so the parent entry stays first; a path without a
 			// parent gets none.
 			if (path.getParentFile() != null) {
@@ -141,9 +140,10 @@ public class ExplorerExport extends Activity {
 	private void copyFile(File source, File target) throws IOException {
 		sourceStream = new FileInputStream(source);
 		FileChannel src = sourceStream.getChannel();
-		targetStream = new FileOutputStream(target);
-		FileChannel dst = targetStream.getChannel();
+		FileChannel dst = null;
 		try {
+			targetStream = new FileOutputStream(target);
+			dst = targetStream.getChannel();
 			src.transferTo(0, src.size(), dst);
 		}
 		finally {

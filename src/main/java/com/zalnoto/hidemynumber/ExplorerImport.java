@@ -102,7 +102,7 @@ public class ExplorerImport extends Activity {
 
 		dir.addAll(fls);
 
-		if (!path.getName().equalsIgnoreCase(Environment.getExternalStorageDirectory().getName())) {
+		if (!path.getAbsolutePath().equalsIgnoreCase(Environment.getExternalStorageDirectory().getAbsolutePath())) {
 			if (path.getParentFile() != null) {
                 // The parent directory item set as root (a different "/" listview item)
 				dir.add(0,new ExplorerEntry("/", "ParentDirectory", path.getParent(), false, true));
@@ -126,9 +126,10 @@ public class ExplorerImport extends Activity {
 	private void copyFile(File source, File target) throws IOException {
 		sourceStream = new FileInputStream(source);
 		FileChannel src = sourceStream.getChannel();
-		targetStream = new FileOutputStream(target);
-		FileChannel dst = targetStream.getChannel();
+		FileChannel dst = null;
 		try {
+			targetStream = new FileOutputStream(target);
+			dst = targetStream.getChannel();
 			src.transferTo(0, src.size(), dst);
 		}
 		finally {

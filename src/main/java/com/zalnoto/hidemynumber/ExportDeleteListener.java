@@ -20,11 +20,11 @@ class ExportDeleteListener implements android.view.View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        // Only names ending in ".hfnbr" are deleted. The return value of delete is ignored, so the
-        // toast appears either way.
+        // Only names ending in ".hfnbr" are deleted. A file that could not be deleted gets the
+        // memory card message instead of the deleted one.
         if (owner.rootDirectory.getName().endsWith(".hfnbr"))
         {
-            owner.rootDirectory.delete();
+            boolean deleted = owner.rootDirectory.delete();
             owner.fileNameField.setText("");
             Bundle extras = owner.getIntent().getExtras();
             // The extension filter is reread from the launching intent before the list is rebuilt.
@@ -37,7 +37,7 @@ class ExportDeleteListener implements android.view.View.OnClickListener
             owner.currentDirectory = new File(Environment.getExternalStorageDirectory().getAbsolutePath());
             owner.populateList(owner.currentDirectory);
             owner.confirmDialog.dismiss();
-            Toast.makeText(ExplorerExport.appContext, HideMyNbr.fileDeletedMsg, 1).show();
+            Toast.makeText(ExplorerExport.appContext, deleted ? HideMyNbr.fileDeletedMsg : HideMyNbr.probCardMsg, 1).show();
         } else
         {
             owner.confirmDialog.dismiss();

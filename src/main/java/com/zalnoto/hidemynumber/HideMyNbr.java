@@ -698,7 +698,7 @@ public class HideMyNbr extends Activity {
 	            }
 	        }while (cur.moveToNext()) ;
 	    }
-	    
+	    cur.close();
 		   
 	    }
 	    
@@ -748,7 +748,7 @@ public class HideMyNbr extends Activity {
 		            
 		        }while (cur.moveToNext()) ;
 		    }
-		    
+		    cur.close();
 		   
 		    }
 	
@@ -940,6 +940,13 @@ public class HideMyNbr extends Activity {
 		// loadPrefs skipped it on first run.
 		refreshList(contactsList);
 		
+	}
+
+	@Override
+	protected void onDestroy() {
+		// Each instance makes its own pollTimer; its thread ends with the instance.
+		pollTimer.cancel();
+		super.onDestroy();
 	}
 
 }

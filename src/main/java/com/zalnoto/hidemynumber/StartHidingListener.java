@@ -30,7 +30,12 @@ class StartHidingListener implements View.OnClickListener {
 		activity.waitText6.setTextColor(Color.GRAY);
 		activity.waitText7.setTextColor(Color.GRAY);
 		// Read the code length selected 
-		activity.phoneLength = Integer.parseInt(activity.waitEdit.getText().toString());
+		// An empty or unreadable field keeps the length that the + and - buttons set, and shows it.
+		try {
+			activity.phoneLength = Integer.parseInt(activity.waitEdit.getText().toString());
+		} catch (NumberFormatException e) {
+			activity.waitEdit.setText(String.valueOf(activity.phoneLength));
+		}
 		// Save the phone length to disk
 		activity.saveLength(activity.phoneLength);
 

@@ -55,13 +55,18 @@ public class MainScreenTest extends AppTest {
     }
 
     @Test
-    public void firstRunLengthStaysFrom5To18() {
+    public void firstRunLengthStaysFrom5To18AndAnEmptyFieldKeepsIt() {
         HideMyNbr app = launch();
         TextView length = (TextView) app.waitDialog.findViewById(R.id.editText1);
         for (int i = 0; i < 8; i++) click(app.waitDialog, R.id.button1);
         assertEquals("5", length.getText().toString());
         for (int i = 0; i < 15; i++) click(app.waitDialog, R.id.Button02);
         assertEquals("18", length.getText().toString());
+
+        length.setText("");
+        click(app.waitDialog, R.id.Button01);
+        assertEquals("18", length.getText().toString());
+        assertEquals(18, prefs(app).getInt("phlength", 0));
     }
 
     @Test
