@@ -257,7 +257,7 @@ public class ExplorerExport extends Activity {
 		// Open file button
 		fileList.setOnItemClickListener(new ExportItemClickListener(this));
 		// Ok button:
-		okButton.setOnClickListener(new ExportNavigateUpListener(this));
+		okButton.setOnClickListener(new ExportDeletePromptListener(this));
 		exportButton.setOnClickListener(new ExportConfirmListener(this));
 	} // on create
 

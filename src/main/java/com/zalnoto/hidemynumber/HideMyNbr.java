@@ -457,7 +457,7 @@ public class HideMyNbr extends Activity {
 	    aboutButtonTwo = (Button)aboutDialog.findViewById(R.id.Button03);
 	    aboutText.setText(allRightText); 
 	    aboutButtonOne.setOnClickListener(new EmailFeedbackClickListener(this));
-	    aboutButtonTwo.setOnClickListener(new AboutSecondButtonListener(this));
+	    aboutButtonTwo.setOnClickListener(new WebsiteClickListener(this));
 	    aboutVersionText = (TextView) aboutDialog.findViewById(R.id.textView3);
 	    aboutVersionText.setText("V "+versionName);
 	    
@@ -478,8 +478,8 @@ public class HideMyNbr extends Activity {
 	    codeLayoutOne = (RelativeLayout) codeDialog.findViewById(R.id.relativeLayout1);
 	    codeLayoutTwo = (RelativeLayout) codeDialog.findViewById(R.id.relativeLayout2);
 	    
-	    codeLayoutOne.setOnClickListener(new FontSizeSmallClickListener(this));
-	    codeLayoutTwo.setOnClickListener(new FontSizeLargeClickListener(this));
+	    codeLayoutOne.setOnClickListener(new PickCode1Listener(this));
+	    codeLayoutTwo.setOnClickListener(new PickCode2Listener(this));
 	    
 	    code1Prefs = appContext.getSharedPreferences("com.zalnoto.hidemynumber", MODE_PRIVATE);
 	    code1=code1Prefs.getString("code1", "#31#");
@@ -492,8 +492,8 @@ public class HideMyNbr extends Activity {
 	    
 	    codeOneText.setText(opCodeText+"1:"+" "+code1);
 	    codeTwoText.setText(opCodeText+"2:"+" "+code2);
-	    codeOneText.setOnClickListener(new FontSizeSmallAltClickListener(this));
-	    codeTwoText.setOnClickListener(new FontSizeLargeAltClickListener(this));
+	    codeOneText.setOnClickListener(new PickCode1AltListener(this));
+	    codeTwoText.setOnClickListener(new PickCode2AltListener(this));
 	    codeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 	    codeDialog.show();
 	    
@@ -548,14 +548,14 @@ public class HideMyNbr extends Activity {
 	    lengthEdit.setText(String.valueOf(phoneLength));
 	    hideAllCheckBox.setText(hiddenAllText);
 	    
-	    codeSetNumberButton.setOnClickListener(new CodeSetNumberButtonListener(this,dialog));
-	    codeSetNameButton.setOnClickListener(new CodeSetNameButtonListener(this,dialog));
-	    codeSetHideAllButton.setOnClickListener(new CodeSetCancelListener(this,dialog));
-	    hideAllCheckBox.setOnCheckedChangeListener(new MainVisibilityListener(this));
-	    codeSetCancelButton.setOnClickListener(new ConfirmResetListener(this,dialog));
+	    codeSetNumberButton.setOnClickListener(new CodeSetImportListener(this,dialog));
+	    codeSetNameButton.setOnClickListener(new CodeSetExportListener(this,dialog));
+	    codeSetHideAllButton.setOnClickListener(new CodeSetHideAllListener(this,dialog));
+	    hideAllCheckBox.setOnCheckedChangeListener(new HideAllCheckListener(this));
+	    codeSetCancelButton.setOnClickListener(new ReimportContactsListener(this,dialog));
 	    codeSetHideButton.setOnClickListener(new IncreaseDigitsListener(this));
 	    codeSetImportButton.setOnClickListener(new DecreaseDigitsListener(this));
-	    codeSetBackButton.setOnClickListener(new RefreshClickListener(this));
+	    codeSetBackButton.setOnClickListener(new AboutClickListener(this));
 	    
 	    // An index outside 0 to 4 leaves the button with its layout background and codeToHideText
 	    // at its previous value.
@@ -592,7 +592,7 @@ public class HideMyNbr extends Activity {
 		code2Edit.setText(code2);
 		codeSetSaveButton.setOnClickListener(new SaveCode2Listener(this,dialog));
 		codeSetOkButton.setOnClickListener(new SaveCode1Listener(this,dialog));
-		codeSetEditButton.setOnClickListener(new Code1ClickListener(this));
+		codeSetEditButton.setOnClickListener(new LangButtonListener(this));
 	   
 	    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 	    dialog.show();
@@ -629,10 +629,10 @@ public class HideMyNbr extends Activity {
 	    
 	   
 	    
-	    waitCheckBox.setOnCheckedChangeListener(new SecondaryVisibilityListener(this));
+	    waitCheckBox.setOnCheckedChangeListener(new HideAllCheckAltListener(this));
 	    waitButtonTwo.setOnClickListener(new IncreaseDigitsAltListener(this));
 	    waitButtonFour.setOnClickListener(new DecreaseDigitsAltListener(this));
-	    waitButtonThree.setOnClickListener(new Code2ClickListener(this));
+	    waitButtonThree.setOnClickListener(new LangButtonAltListener(this));
 	    waitButtonOne.setOnClickListener(new StartHidingListener(this));
 	   
 	    
@@ -922,8 +922,8 @@ public class HideMyNbr extends Activity {
 		codeSummaryText.setText(codeSummary);
 		titleText.setText(toCallText);
 		mainSecondButton.setEnabled(false);
-		mainSecondButton.setOnClickListener(new MainActionClickListener(this));
-		contactsButton.setOnClickListener(new MainContactsListener(this));
+		mainSecondButton.setOnClickListener(new MainCodeClickListener(this));
+		contactsButton.setOnClickListener(new MainSettingsListener(this));
 		importButton.setOnClickListener(new CallNumberListener(this));
 		contactsList.setOnItemClickListener(new NumberItemClickListener(this));
 		contactsList.setOnItemLongClickListener(new MainLongClickListener(this));

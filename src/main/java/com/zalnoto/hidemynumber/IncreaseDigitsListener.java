@@ -2,7 +2,7 @@ package com.zalnoto.hidemynumber;
 
 import android.view.View;
 
-// New listeners for length controls:
+// Settings dialog length controls:
 class IncreaseDigitsListener implements View.OnClickListener {
 	final HideMyNbr activity;
 	IncreaseDigitsListener(final HideMyNbr activity) {

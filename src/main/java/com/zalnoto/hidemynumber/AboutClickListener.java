@@ -2,10 +2,10 @@ package com.zalnoto.hidemynumber;
 
 import android.view.View;
 
-// Main screen advanced controls: show the about dialog
-class RefreshClickListener implements View.OnClickListener {
+// Settings dialog: show the about dialog
+class AboutClickListener implements View.OnClickListener {
 	final HideMyNbr activity;
-	RefreshClickListener(final HideMyNbr activity) {
+	AboutClickListener(final HideMyNbr activity) {
 		this.activity = activity;
 	}
 	@Override

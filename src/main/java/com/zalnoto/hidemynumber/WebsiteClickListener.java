@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-class AboutSecondButtonListener implements android.view.View.OnClickListener
+class WebsiteClickListener implements android.view.View.OnClickListener
 {
     final HideMyNbr owner;
 
-    AboutSecondButtonListener(HideMyNbr hideMyNbr)
+    WebsiteClickListener(HideMyNbr hideMyNbr)
     {
         owner = hideMyNbr;
     }

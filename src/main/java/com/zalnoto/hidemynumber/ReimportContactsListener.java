@@ -3,11 +3,11 @@ package com.zalnoto.hidemynumber;
 import android.app.Dialog;
 import android.view.View;
 
-// New listener for the confirm dialog: reset init
-class ConfirmResetListener implements View.OnClickListener {
+// Settings dialog button: import the phone's contacts again
+class ReimportContactsListener implements View.OnClickListener {
 	final HideMyNbr activity;
 	private final Dialog dialog;
-	ConfirmResetListener(final HideMyNbr activity, Dialog dialog) {
+	ReimportContactsListener(final HideMyNbr activity, Dialog dialog) {
 		this.activity = activity;
 		this.dialog = dialog;
 	}

@@ -3,8 +3,8 @@ package com.zalnoto.hidemynumber;
 import android.app.Dialog;
 
 // Settings dialog export button: browse for a folder to export to
-class CodeSetNameButtonListener extends CodeSetNumberButtonListener {
-	CodeSetNameButtonListener(final HideMyNbr activity, Dialog dialog) {
+class CodeSetExportListener extends CodeSetImportListener {
+	CodeSetExportListener(final HideMyNbr activity, Dialog dialog) {
 		super(activity, dialog, ExplorerExport.class);
 	}
 }

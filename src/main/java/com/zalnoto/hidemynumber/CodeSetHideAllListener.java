@@ -4,18 +4,18 @@ import android.app.Dialog;
 import android.view.View;
 
 // Settings dialog show/hide all button: every contact takes the state the checkbox chose
-class CodeSetCancelListener implements View.OnClickListener {
+class CodeSetHideAllListener implements View.OnClickListener {
 	final HideMyNbr activity;
 	private final Dialog dialog;
-	CodeSetCancelListener(final HideMyNbr activity, Dialog dialog) {
+	CodeSetHideAllListener(final HideMyNbr activity, Dialog dialog) {
 		this.activity = activity;
 		this.dialog = dialog;
 	}
 	@Override
 	public void onClick(View v) {
 		// The list is emptied and imported again with visibleFlag and visibleIcon, which
-		// MainVisibilityListener sets from the checkbox; an untouched box counts as chosen too.
-		new MainVisibilityListener(activity).onCheckedChanged(activity.hideAllCheckBox, activity.hideAllCheckBox.isChecked());
+		// HideAllCheckListener sets from the checkbox; an untouched box counts as chosen too.
+		new HideAllCheckListener(activity).onCheckedChanged(activity.hideAllCheckBox, activity.hideAllCheckBox.isChecked());
 		activity.contactDao.open();
 		activity.contactDao.deleteAll();
 		activity.importContactsKeepCode();

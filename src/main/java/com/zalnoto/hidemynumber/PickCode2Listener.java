@@ -2,11 +2,11 @@ package com.zalnoto.hidemynumber;
 
 import android.view.View;
 
-class FontSizeLargeClickListener implements android.view.View.OnClickListener
+class PickCode2Listener implements android.view.View.OnClickListener
 {
     final HideMyNbr owner;
 
-    FontSizeLargeClickListener(HideMyNbr hideMyNbr)
+    PickCode2Listener(HideMyNbr hideMyNbr)
     {
         owner = hideMyNbr;
     }

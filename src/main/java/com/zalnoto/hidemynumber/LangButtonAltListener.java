@@ -2,15 +2,15 @@ package com.zalnoto.hidemynumber;
 
 import android.view.View;
 
-// New listener for code2 in use (long)
-class Code2ClickListener implements View.OnClickListener {
+// First-run language button
+class LangButtonAltListener implements View.OnClickListener {
 	final HideMyNbr activity;
-	Code2ClickListener(final HideMyNbr activity) {
+	LangButtonAltListener(final HideMyNbr activity) {
 		this.activity = activity;
 	}
 	@Override
 	public void onClick(View v) {
-		// Show code dialog with index 1 (long code)
+		// Language dialog from the first-run one
 		activity.showLangDialog(1);
 	}
 }

@@ -2,11 +2,11 @@ package com.zalnoto.hidemynumber;
 
 import android.view.View;
 
-class FontSizeLargeAltClickListener implements android.view.View.OnClickListener
+class PickCode2AltListener implements android.view.View.OnClickListener
 {
     final HideMyNbr owner;
 
-    FontSizeLargeAltClickListener(HideMyNbr hideMyNbr)
+    PickCode2AltListener(HideMyNbr hideMyNbr)
     {
         owner = hideMyNbr;
     }
@@ -14,7 +14,7 @@ class FontSizeLargeAltClickListener implements android.view.View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        // Does the same as FontSizeLargeClickListener: picks code2, colours it green and prefixes
+        // Does the same as PickCode2Listener: picks code2, colours it green and prefixes
         // it only while the contact is hidden.
         owner.codeTwoText.setTextColor(-16711936);
         owner.codeDialog.dismiss();

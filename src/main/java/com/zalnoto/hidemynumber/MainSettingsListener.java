@@ -3,9 +3,9 @@ package com.zalnoto.hidemynumber;
 import android.view.View;
 
 // Main screen settings button: show the settings dialog
-class MainContactsListener implements View.OnClickListener {
+class MainSettingsListener implements View.OnClickListener {
 	final HideMyNbr activity;
-	MainContactsListener(final HideMyNbr activity) {
+	MainSettingsListener(final HideMyNbr activity) {
 		this.activity = activity;
 	}
 	@Override

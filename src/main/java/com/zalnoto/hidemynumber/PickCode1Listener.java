@@ -2,11 +2,11 @@ package com.zalnoto.hidemynumber;
 
 import android.view.View;
 
-class FontSizeSmallAltClickListener implements android.view.View.OnClickListener
+class PickCode1Listener implements android.view.View.OnClickListener
 {
     final HideMyNbr owner;
 
-    FontSizeSmallAltClickListener(HideMyNbr hideMyNbr)
+    PickCode1Listener(HideMyNbr hideMyNbr)
     {
         owner = hideMyNbr;
     }
@@ -14,8 +14,8 @@ class FontSizeSmallAltClickListener implements android.view.View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        // Does the same as FontSizeSmallClickListener: picks code1, colours it green and prefixes
-        // it only while the contact is hidden.
+        // Picks code1 and colours it green (0xFF00FF00). The code is prefixed to the shown number
+        // only while the contact is hidden.
         owner.codeOneText.setTextColor(-16711936);
         owner.codeDialog.dismiss();
         owner.codeSummary = owner.code1;

@@ -2,11 +2,11 @@ package com.zalnoto.hidemynumber;
 
 import android.view.View;
 
-class ExportNavigateUpListener implements android.view.View.OnClickListener
+class ExportDeletePromptListener implements android.view.View.OnClickListener
 {
     final ExplorerExport owner;
 
-    ExportNavigateUpListener(ExplorerExport exp1)
+    ExportDeletePromptListener(ExplorerExport exp1)
     {
         super();
         owner = exp1;

@@ -2,23 +2,24 @@ package com.zalnoto.hidemynumber;
 
 import android.widget.CompoundButton;
 
-class SecondaryVisibilityListener implements CompoundButton.OnCheckedChangeListener {
+// Settings dialog show/hide all checkbox:
+class HideAllCheckListener implements CompoundButton.OnCheckedChangeListener {
 	final HideMyNbr activity;
-	SecondaryVisibilityListener(final HideMyNbr activity) {
+	HideAllCheckListener(final HideMyNbr activity) {
 		this.activity = activity;
 	}
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		// Mirrors MainVisibilityListener but relabels waitCheckBox; both write the same
-		// visibleFlag and visibleIcon.
+		// Flags are the strings "true" and "false", compared elsewhere with equals; visibleIcon
+		// keeps the drawable resource id as decimal text.
 		if (isChecked) {
 			activity.visibleFlag = "true";
 			activity.visibleIcon = String.valueOf(R.drawable.hiden);
-			activity.waitCheckBox.setText(activity.hiddenAllText);
+			activity.hideAllCheckBox.setText(activity.hiddenAllText);
 		} else {
 			activity.visibleFlag = "false";
 			activity.visibleIcon = String.valueOf(R.drawable.visible);
-			activity.waitCheckBox.setText(activity.shownAllText);
+			activity.hideAllCheckBox.setText(activity.shownAllText);
 		}
 	}
 }

@@ -7,14 +7,14 @@ import android.view.View;
 import java.util.ArrayList;
 
 // Settings dialog import button: browse for a .hfnbr file to import
-class CodeSetNumberButtonListener implements View.OnClickListener {
+class CodeSetImportListener implements View.OnClickListener {
 	final HideMyNbr activity;
 	private final Dialog dialog;
 	private final Class<?> explorer;
-	CodeSetNumberButtonListener(final HideMyNbr activity, Dialog dialog) {
+	CodeSetImportListener(final HideMyNbr activity, Dialog dialog) {
 		this(activity, dialog, ExplorerImport.class);
 	}
-	CodeSetNumberButtonListener(final HideMyNbr activity, Dialog dialog, Class<?> explorer) {
+	CodeSetImportListener(final HideMyNbr activity, Dialog dialog, Class<?> explorer) {
 		this.activity = activity;
 		this.dialog = dialog;
 		this.explorer = explorer;

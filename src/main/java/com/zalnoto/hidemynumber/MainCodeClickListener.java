@@ -2,11 +2,11 @@ package com.zalnoto.hidemynumber;
 
 import android.view.View;
 
-class MainActionClickListener implements android.view.View.OnClickListener
+class MainCodeClickListener implements android.view.View.OnClickListener
 {
     final HideMyNbr owner;
 
-    MainActionClickListener(HideMyNbr hideMyNbr)
+    MainCodeClickListener(HideMyNbr hideMyNbr)
     {
         owner = hideMyNbr;
     }

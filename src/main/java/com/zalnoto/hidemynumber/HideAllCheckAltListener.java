@@ -1,0 +1,24 @@
+package com.zalnoto.hidemynumber;
+
+import android.widget.CompoundButton;
+
+class HideAllCheckAltListener implements CompoundButton.OnCheckedChangeListener {
+	final HideMyNbr activity;
+	HideAllCheckAltListener(final HideMyNbr activity) {
+		this.activity = activity;
+	}
+	@Override
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		// Mirrors HideAllCheckListener but relabels waitCheckBox; both write the same
+		// visibleFlag and visibleIcon.
+		if (isChecked) {
+			activity.visibleFlag = "true";
+			activity.visibleIcon = String.valueOf(R.drawable.hiden);
+			activity.waitCheckBox.setText(activity.hiddenAllText);
+		} else {
+			activity.visibleFlag = "false";
+			activity.visibleIcon = String.valueOf(R.drawable.visible);
+			activity.waitCheckBox.setText(activity.shownAllText);
+		}
+	}
+}
