@@ -13,7 +13,7 @@ class CodeSetHideAllListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		// The list is emptied and imported again with visibleFlag and visibleIcon, which
+		// The list is emptied and imported again with hiddenFlag and stateIcon, which
 		// HideAllCheckListener sets from the checkbox; an untouched box counts as chosen too.
 		new HideAllCheckListener(activity).onCheckedChanged(activity.hideAllCheckBox, activity.hideAllCheckBox.isChecked());
 		activity.contactDao.open();

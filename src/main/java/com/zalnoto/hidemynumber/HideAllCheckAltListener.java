@@ -10,14 +10,14 @@ class HideAllCheckAltListener implements CompoundButton.OnCheckedChangeListener 
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		// Mirrors HideAllCheckListener but relabels waitCheckBox; both write the same
-		// visibleFlag and visibleIcon.
+		// hiddenFlag and stateIcon.
 		if (isChecked) {
-			activity.visibleFlag = "true";
-			activity.visibleIcon = String.valueOf(R.drawable.hiden);
+			activity.hiddenFlag = "true";
+			activity.stateIcon = String.valueOf(R.drawable.hiden);
 			activity.waitCheckBox.setText(activity.hiddenAllText);
 		} else {
-			activity.visibleFlag = "false";
-			activity.visibleIcon = String.valueOf(R.drawable.visible);
+			activity.hiddenFlag = "false";
+			activity.stateIcon = String.valueOf(R.drawable.visible);
 			activity.waitCheckBox.setText(activity.shownAllText);
 		}
 	}

@@ -10,15 +10,15 @@ class HideAllCheckListener implements CompoundButton.OnCheckedChangeListener {
 	}
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		// Flags are the strings "true" and "false", compared elsewhere with equals; visibleIcon
+		// Flags are the strings "true" and "false", compared elsewhere with equals; stateIcon
 		// keeps the drawable resource id as decimal text.
 		if (isChecked) {
-			activity.visibleFlag = "true";
-			activity.visibleIcon = String.valueOf(R.drawable.hiden);
+			activity.hiddenFlag = "true";
+			activity.stateIcon = String.valueOf(R.drawable.hiden);
 			activity.hideAllCheckBox.setText(activity.hiddenAllText);
 		} else {
-			activity.visibleFlag = "false";
-			activity.visibleIcon = String.valueOf(R.drawable.visible);
+			activity.hiddenFlag = "false";
+			activity.stateIcon = String.valueOf(R.drawable.visible);
 			activity.hideAllCheckBox.setText(activity.shownAllText);
 		}
 	}

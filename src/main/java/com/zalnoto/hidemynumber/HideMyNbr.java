@@ -58,10 +58,10 @@ public class HideMyNbr extends Activity {
 	ListView contactsList;
 	String langSelText;
 	Dialog langDialog;
-	Button langButtonOne;
-	Button langButtonTwo;
-	Button langButtonThree;
-	Button langButtonFour;
+	Button langFrenchButton;
+	Button langArabicButton;
+	Button langEnglishButton;
+	Button langItalianButton;
 	Button langButtonCancel;
 	TextView langDialogText;
 	Dialog codeDialog;
@@ -90,7 +90,7 @@ public class HideMyNbr extends Activity {
 	
 	SharedPreferences firstRunPrefs = null;
 	Boolean firstRunFlag = true;
-	Boolean canShowAdFlag = true;
+	Boolean showTipsFlag = true;
 	Boolean unusedFlag = true;
 	
 	TextView aboutText;
@@ -111,11 +111,11 @@ public class HideMyNbr extends Activity {
 	
 	
 	SharedPreferences langPrefs = null; 
-	Button importButton;
+	Button callButton;
 	SharedPreferences countPrefs = null;
 	SharedPreferences lengthPrefs = null;
 	SharedPreferences.Editor prefEditor;
-	ImageView logoImage;
+	ImageView stateImage;
 	
 	
 	String kidsUrl;
@@ -126,11 +126,11 @@ public class HideMyNbr extends Activity {
 	EditText code2Edit;
 	
 	EditText waitEdit;
-	Button codeSetHideButton;
-	Button codeSetImportButton;
-	Button codeSetBackButton;
+	Button codeSetIncreaseButton;
+	Button codeSetDecreaseButton;
+	Button codeSetAboutButton;
 	
-	Button codeSetCancelButton;
+	Button codeSetReimportButton;
 	TextView titleText;
 	String startText;
 	String noteText;
@@ -161,33 +161,33 @@ public class HideMyNbr extends Activity {
 	String showHideAllText;
 	String hiddenAllText;
 	CheckBox hideAllCheckBox;
-	Button contactsButton;
+	Button settingsButton;
 	
 	String contactName;
 	String contactPhone;
 	String contactId;
 	String dialNumber;
-	String visibleIcon;
-	String visibleFlag;
+	String stateIcon;
+	String hiddenFlag;
 	HiddenNumberRecord currentContact;
-	String blankString = "";
+	String shortNumber = "";
 	ContactDao contactDao = new ContactDao(this);
 	
 	TextView codeSetImportLabel;
 	String importText;
 	String exportText;
 	TextView codeSetExportLabel;
-	Button codeSetNumberButton;
-	Button codeSetNameButton;
+	Button codeSetImportButton;
+	Button codeSetExportButton;
 	String shownAllText;
 	String unusedMessage;
 	
 	String unusedText;
 	String unusedString;
-	Button codeSetOkButton;
-	Button codeSetSaveButton;
-	Button aboutButtonOne;
-	Button aboutButtonTwo;
+	Button codeSetSaveCode1Button;
+	Button codeSetSaveCode2Button;
+	Button aboutFeedbackButton;
+	Button aboutWebsiteButton;
 	final Handler uiHandler = new Handler();
 	Timer pollTimer = new Timer();  
 	TimerTask pollTask;
@@ -195,7 +195,7 @@ public class HideMyNbr extends Activity {
 	int tickCount = 0;
 	int unusedCounter=0;
 	
-	int importCount = 0;
+	int launchCount = 0;
 	int listPosition = 0;
 	static Context appContext;
 	/**
@@ -373,17 +373,17 @@ public class HideMyNbr extends Activity {
 	    cd.setAlpha(130); 
 	    langDialog.getWindow().setBackgroundDrawable(cd);
 	    langDialogText = (TextView) langDialog.findViewById(R.id.textView1);
-	    langButtonThree = (Button)langDialog.findViewById(R.id.Button03);
-	    langButtonTwo = (Button)langDialog.findViewById(R.id.Button02);
-	    langButtonOne = (Button)langDialog.findViewById(R.id.Button01);
+	    langEnglishButton = (Button)langDialog.findViewById(R.id.Button03);
+	    langArabicButton = (Button)langDialog.findViewById(R.id.Button02);
+	    langFrenchButton = (Button)langDialog.findViewById(R.id.Button01);
 	    langButtonCancel = (Button)langDialog.findViewById(R.id.button1);
-	    langButtonFour=(Button) langDialog.findViewById(R.id.Button04);
+	    langItalianButton=(Button) langDialog.findViewById(R.id.Button04);
 	    langDialogText.setText(langSelText);
 	    
-	    langButtonThree.setOnClickListener(new LanguageEnglishClickListener(this, origin));
-	    langButtonOne.setOnClickListener(new LanguageFrenchClickListener(this,origin));
-	    langButtonTwo.setOnClickListener(new LanguageArabicClickListener(this,origin));
-	    langButtonFour.setOnClickListener(new LanguageItalianClickListener(this,origin));
+	    langEnglishButton.setOnClickListener(new LanguageEnglishClickListener(this, origin));
+	    langFrenchButton.setOnClickListener(new LanguageFrenchClickListener(this,origin));
+	    langArabicButton.setOnClickListener(new LanguageArabicClickListener(this,origin));
+	    langItalianButton.setOnClickListener(new LanguageItalianClickListener(this,origin));
 	    langButtonCancel.setOnClickListener(new LangCancelListener(this,origin));
 	    // This transparent drawable replaces the dimmed one set above, so the dialog window ends
 	    // up without the tint.
@@ -412,7 +412,7 @@ public class HideMyNbr extends Activity {
 		// resources by it. When "lang" was never saved, the current static value is kept.
 		langIndex=langPrefs.getInt("lang", langIndex);
 		
-		importCount=countPrefs.getInt("count", importCount);
+		launchCount=countPrefs.getInt("count", launchCount);
 		phoneLength=lengthPrefs.getInt("phlength", phoneLength);
 		
 		codeSummary=code1;
@@ -420,12 +420,12 @@ public class HideMyNbr extends Activity {
 		loadStrings();
 		loadDbStrings();
 		// Count the first five launches
-		if (importCount<5){
-			importCount=importCount+1;
-			saveCount(importCount);
-			canShowAdFlag=true;
+		if (launchCount<5){
+			launchCount=launchCount+1;
+			saveCount(launchCount);
+			showTipsFlag=true;
 		}else{
-			canShowAdFlag=false;
+			showTipsFlag=false;
 		}
 		// Launch wait dialog on first run
 		if (firstRunPrefs.getBoolean("frstrn", true)){
@@ -453,11 +453,11 @@ public class HideMyNbr extends Activity {
 			}
 	    versionName=pInfo.versionName;
 	    aboutText = (TextView) aboutDialog.findViewById(R.id.textView2);
-	    aboutButtonOne = (Button)aboutDialog.findViewById(R.id.Button01);
-	    aboutButtonTwo = (Button)aboutDialog.findViewById(R.id.Button03);
+	    aboutFeedbackButton = (Button)aboutDialog.findViewById(R.id.Button01);
+	    aboutWebsiteButton = (Button)aboutDialog.findViewById(R.id.Button03);
 	    aboutText.setText(allRightText); 
-	    aboutButtonOne.setOnClickListener(new EmailFeedbackClickListener(this));
-	    aboutButtonTwo.setOnClickListener(new WebsiteClickListener(this));
+	    aboutFeedbackButton.setOnClickListener(new EmailFeedbackClickListener(this));
+	    aboutWebsiteButton.setOnClickListener(new WebsiteClickListener(this));
 	    aboutVersionText = (TextView) aboutDialog.findViewById(R.id.textView3);
 	    aboutVersionText.setText("V "+versionName);
 	    
@@ -523,16 +523,16 @@ public class HideMyNbr extends Activity {
 	    codeSetHideAllLabel=(TextView)dialog.findViewById(R.id.textView7);
 	    
 	    codeSetEditButton=(Button) dialog.findViewById(R.id.Button03);
-	    codeSetOkButton=(Button) dialog.findViewById(R.id.button1);
-	    codeSetSaveButton=(Button) dialog.findViewById(R.id.Button04);
-	    codeSetBackButton=(Button)dialog.findViewById(R.id.Button01);
+	    codeSetSaveCode1Button=(Button) dialog.findViewById(R.id.button1);
+	    codeSetSaveCode2Button=(Button) dialog.findViewById(R.id.Button04);
+	    codeSetAboutButton=(Button)dialog.findViewById(R.id.Button01);
 	    
-	    codeSetCancelButton=(Button)dialog.findViewById(R.id.Button06);
-	    codeSetHideButton=(Button)dialog.findViewById(R.id.Button05);
-	    codeSetImportButton=(Button)dialog.findViewById(R.id.Button02);
+	    codeSetReimportButton=(Button)dialog.findViewById(R.id.Button06);
+	    codeSetIncreaseButton=(Button)dialog.findViewById(R.id.Button05);
+	    codeSetDecreaseButton=(Button)dialog.findViewById(R.id.Button02);
 	    codeSetHideAllButton=(Button)dialog.findViewById(R.id.button2);
-	    codeSetNumberButton=(Button)dialog.findViewById(R.id.Button08);
-	    codeSetNameButton=(Button)dialog.findViewById(R.id.Button07);
+	    codeSetImportButton=(Button)dialog.findViewById(R.id.Button08);
+	    codeSetExportButton=(Button)dialog.findViewById(R.id.Button07);
 	    
 	    hideAllCheckBox=(CheckBox)dialog.findViewById(R.id.checkBox1);
 	    
@@ -548,14 +548,14 @@ public class HideMyNbr extends Activity {
 	    lengthEdit.setText(String.valueOf(phoneLength));
 	    hideAllCheckBox.setText(hiddenAllText);
 	    
-	    codeSetNumberButton.setOnClickListener(new CodeSetImportListener(this,dialog));
-	    codeSetNameButton.setOnClickListener(new CodeSetExportListener(this,dialog));
+	    codeSetImportButton.setOnClickListener(new CodeSetImportListener(this,dialog));
+	    codeSetExportButton.setOnClickListener(new CodeSetExportListener(this,dialog));
 	    codeSetHideAllButton.setOnClickListener(new CodeSetHideAllListener(this,dialog));
 	    hideAllCheckBox.setOnCheckedChangeListener(new HideAllCheckListener(this));
-	    codeSetCancelButton.setOnClickListener(new ReimportContactsListener(this,dialog));
-	    codeSetHideButton.setOnClickListener(new IncreaseDigitsListener(this));
-	    codeSetImportButton.setOnClickListener(new DecreaseDigitsListener(this));
-	    codeSetBackButton.setOnClickListener(new AboutClickListener(this));
+	    codeSetReimportButton.setOnClickListener(new ReimportContactsListener(this,dialog));
+	    codeSetIncreaseButton.setOnClickListener(new IncreaseDigitsListener(this));
+	    codeSetDecreaseButton.setOnClickListener(new DecreaseDigitsListener(this));
+	    codeSetAboutButton.setOnClickListener(new AboutClickListener(this));
 	    
 	    // An index outside 0 to 4 leaves the button with its layout background and codeToHideText
 	    // at its previous value.
@@ -590,8 +590,8 @@ public class HideMyNbr extends Activity {
 	    
 	    code1Edit.setText(code1);
 		code2Edit.setText(code2);
-		codeSetSaveButton.setOnClickListener(new SaveCode2Listener(this,dialog));
-		codeSetOkButton.setOnClickListener(new SaveCode1Listener(this,dialog));
+		codeSetSaveCode2Button.setOnClickListener(new SaveCode2Listener(this,dialog));
+		codeSetSaveCode1Button.setOnClickListener(new SaveCode1Listener(this,dialog));
 		codeSetEditButton.setOnClickListener(new LangButtonListener(this));
 	   
 	    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -599,7 +599,7 @@ public class HideMyNbr extends Activity {
 	    
 	}
 	
-	Button mainSecondButton;
+	Button codeButton;
 	
 	// Dialog shown on first run
 	private void showWaitDialog(){
@@ -620,31 +620,31 @@ public class HideMyNbr extends Activity {
 	    waitText6=(TextView) waitDialog.findViewById(R.id.textView6);
 	    waitText7=(TextView) waitDialog.findViewById(R.id.textView7);
 	    
-	    waitButtonThree=(Button) waitDialog.findViewById(R.id.Button03);
-	    waitButtonOne=(Button) waitDialog.findViewById(R.id.Button01);
+	    waitLangButton=(Button) waitDialog.findViewById(R.id.Button03);
+	    waitStartButton=(Button) waitDialog.findViewById(R.id.Button01);
 	    waitCheckBox=(CheckBox) waitDialog.findViewById(R.id.checkBox1);
-	    waitButtonTwo=(Button)waitDialog.findViewById(R.id.Button02);
-	    waitButtonFour=(Button)waitDialog.findViewById(R.id.button1);
+	    waitIncreaseButton=(Button)waitDialog.findViewById(R.id.Button02);
+	    waitDecreaseButton=(Button)waitDialog.findViewById(R.id.button1);
 	    waitEdit=(EditText)waitDialog.findViewById(R.id.editText1);
 	    
 	   
 	    
 	    waitCheckBox.setOnCheckedChangeListener(new HideAllCheckAltListener(this));
-	    waitButtonTwo.setOnClickListener(new IncreaseDigitsAltListener(this));
-	    waitButtonFour.setOnClickListener(new DecreaseDigitsAltListener(this));
-	    waitButtonThree.setOnClickListener(new LangButtonAltListener(this));
-	    waitButtonOne.setOnClickListener(new StartHidingListener(this));
+	    waitIncreaseButton.setOnClickListener(new IncreaseDigitsAltListener(this));
+	    waitDecreaseButton.setOnClickListener(new DecreaseDigitsAltListener(this));
+	    waitLangButton.setOnClickListener(new LangButtonAltListener(this));
+	    waitStartButton.setOnClickListener(new StartHidingListener(this));
 	   
 	    
 	    waitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 	    waitDialog.show();
 	    
 	}
-	Button waitButtonOne;
-	Button waitButtonTwo;
-	Button waitButtonThree;
+	Button waitStartButton;
+	Button waitIncreaseButton;
+	Button waitLangButton;
 	
-	Button waitButtonFour;
+	Button waitDecreaseButton;
 	TextView waitText7;
 	
 	// Importing phone numbers
@@ -679,12 +679,12 @@ public class HideMyNbr extends Activity {
 	                	// Every non-digit is stripped, so "+33 6-12" is stored as "33612". A plus
 	                	// sign, "*" or "#" in the contact's number is lost too.
 	                	contactPhone=pCur.getString(pCur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)).replaceAll("[^\\d]", "");
-	                	visibleIcon=String.valueOf(R.drawable.visible);
+	                	stateIcon=String.valueOf(R.drawable.visible);
 	                	// New records start with the flag "false" and the visible icon, which is
 	                	// stored as the drawable's resource id in text form.
-	                	visibleFlag="false";
+	                	hiddenFlag="false";
 	                	
-	            	    currentContact=new HiddenNumberRecord(contactName,contactPhone,visibleIcon,visibleFlag);
+	            	    currentContact=new HiddenNumberRecord(contactName,contactPhone,stateIcon,hiddenFlag);
 	            	    // Duplicates are found by display name alone. A second contact with the
 	            	    // same name but another number is skipped, and running the import again
 	            	    // adds only new names.
@@ -734,9 +734,9 @@ public class HideMyNbr extends Activity {
 		                	contactPhone=pCur.getString(pCur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)).replaceAll("[^\\d]", "");
 		                	
 		            	    // Unlike importContacts, the icon and flag come from whatever
-		            	    // visibleIcon and visibleFlag hold at call time, so they must be set
+		            	    // stateIcon and hiddenFlag hold at call time, so they must be set
 		            	    // before this runs.
-		            	    currentContact=new HiddenNumberRecord(contactName,contactPhone,visibleIcon,visibleFlag);
+		            	    currentContact=new HiddenNumberRecord(contactName,contactPhone,stateIcon,hiddenFlag);
 		            	    if (contactDao.findByName(contactName)==null){
 		            	    			contactDao.insertRecord(currentContact);
 		            	    	}
@@ -905,26 +905,26 @@ public class HideMyNbr extends Activity {
 		                                 .build(); 
 		adView.loadAd(adRequest);
 		
-		importButton=(Button) findViewById(R.id.Button01);
-		contactsButton=(Button) findViewById(R.id.button1);
-		importButton.setEnabled(false);
-		mainSecondButton=(Button) findViewById(R.id.Button02);
+		callButton=(Button) findViewById(R.id.Button01);
+		settingsButton=(Button) findViewById(R.id.button1);
+		callButton.setEnabled(false);
+		codeButton=(Button) findViewById(R.id.Button02);
 		contactsList=(ListView) findViewById(R.id.listView1);
 		headerText=(TextView) findViewById(R.id.textView2);
 		titleText=(TextView) findViewById(R.id.textView1);
 		  
 		codeSummaryText=(TextView) findViewById(R.id.textView3);
-		logoImage=(ImageView) findViewById(R.id.imageView1);
+		stateImage=(ImageView) findViewById(R.id.imageView1);
 		phoneEdit=(EditText) findViewById(R.id.editText1);
 		
 		// Check first run and load prefs
 		loadPrefs();
 		codeSummaryText.setText(codeSummary);
 		titleText.setText(toCallText);
-		mainSecondButton.setEnabled(false);
-		mainSecondButton.setOnClickListener(new MainCodeClickListener(this));
-		contactsButton.setOnClickListener(new MainSettingsListener(this));
-		importButton.setOnClickListener(new CallNumberListener(this));
+		codeButton.setEnabled(false);
+		codeButton.setOnClickListener(new MainCodeClickListener(this));
+		settingsButton.setOnClickListener(new MainSettingsListener(this));
+		callButton.setOnClickListener(new CallNumberListener(this));
 		contactsList.setOnItemClickListener(new NumberItemClickListener(this));
 		contactsList.setOnItemLongClickListener(new MainLongClickListener(this));
 		

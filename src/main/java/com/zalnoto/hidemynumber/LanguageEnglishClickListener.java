@@ -47,7 +47,7 @@ class LanguageEnglishClickListener implements android.view.View.OnClickListener
             	break;
             	
             case 1: // '\001'
-            	owner.waitButtonThree.setBackgroundResource(R.drawable.btneng);
+            	owner.waitLangButton.setBackgroundResource(R.drawable.btneng);
             	owner.waitMsgText.setText(owner.noneDotText);
             	owner.waitText4.setText(owner.startText);
             	owner.waitText2.setText(owner.allRightText);

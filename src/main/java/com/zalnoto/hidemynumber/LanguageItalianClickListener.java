@@ -47,7 +47,7 @@ class LanguageItalianClickListener implements android.view.View.OnClickListener
 				break;
 				
 			case 1: // '\001'
-				owner.waitButtonThree.setBackgroundResource(R.drawable.btnit);
+				owner.waitLangButton.setBackgroundResource(R.drawable.btnit);
 				owner.waitMsgText.setText(owner.noneDotText);
 				owner.waitText4.setText(owner.startText);
 				owner.waitText2.setText(owner.allRightText);

@@ -34,55 +34,55 @@ class MainLongClickListener implements AdapterView.OnItemLongClickListener
         // findByName matches with LIKE and reads only the first row. Contacts whose names match
         // the same pattern resolve to the same record.
         owner.contactId = owner.contactDao.findByName(owner.contactName).getId();
-        owner.visibleIcon = owner.contactDao.findByName(owner.contactName).getCode();
-        owner.visibleFlag = owner.contactDao.findByName(owner.contactName).getHidden();
+        owner.stateIcon = owner.contactDao.findByName(owner.contactName).getCode();
+        owner.hiddenFlag = owner.contactDao.findByName(owner.contactName).getHidden();
         owner.headerText.setText(owner.contactName);
         // Keep only the last phoneLength digits of the number
         if (owner.contactPhone.length() == owner.phoneLength)
-            owner.blankString = owner.contactPhone;
+            owner.shortNumber = owner.contactPhone;
         else
         if (owner.contactPhone.length() > owner.phoneLength)
-            owner.blankString = owner.contactPhone.substring(owner.contactPhone.length() - owner.phoneLength);
+            owner.shortNumber = owner.contactPhone.substring(owner.contactPhone.length() - owner.phoneLength);
         else
             // Shorter number: the hidden number is the entire thing.
-            owner.blankString = owner.contactPhone;
+            owner.shortNumber = owner.contactPhone;
         // Toggle the hidden state of the contact and store it
-        if (!Boolean.parseBoolean(owner.visibleFlag))
+        if (!Boolean.parseBoolean(owner.hiddenFlag))
         {
-            // Now hidden: phoneEdit shows codeSummary followed by blankString. With phoneLength 8,
+            // Now hidden: phoneEdit shows codeSummary followed by shortNumber. With phoneLength 8,
             // "0612345678" becomes "12345678". A shorter phone is shown whole.
-            owner.visibleIcon = String.valueOf(R.drawable.hiden);
-            owner.visibleFlag = "true";
-            owner.logoImage.setImageResource(R.drawable.hiden);
-            owner.currentContact = new HiddenNumberRecord(owner.contactName, owner.contactPhone, owner.visibleIcon, owner.visibleFlag);
+            owner.stateIcon = String.valueOf(R.drawable.hiden);
+            owner.hiddenFlag = "true";
+            owner.stateImage.setImageResource(R.drawable.hiden);
+            owner.currentContact = new HiddenNumberRecord(owner.contactName, owner.contactPhone, owner.stateIcon, owner.hiddenFlag);
             owner.headerText.setTextColor(Color.parseColor("#000000"));
             owner.phoneEdit.setTextColor(Color.parseColor("#000000"));
             owner.titleText.setTextColor(Color.parseColor("#000000"));
             // contactId comes from the INTEGER ID column, so it parses as an int.
             owner.contactDao.updateRecord(Integer.parseInt(owner.contactId), owner.currentContact);
-            owner.phoneEdit.setText((new StringBuilder(String.valueOf(owner.codeSummary))).append(owner.blankString).toString());
-            owner.mainSecondButton.setEnabled(true);
-            if (owner.canShowAdFlag)
+            owner.phoneEdit.setText((new StringBuilder(String.valueOf(owner.codeSummary))).append(owner.shortNumber).toString());
+            owner.codeButton.setEnabled(true);
+            if (owner.showTipsFlag)
                 Toast.makeText(HideMyNbr.appContext, owner.hideText, 0).show();
         } else
         {
             // Now visible: only the trimmed number is shown, without the code.
-            owner.visibleIcon = String.valueOf(R.drawable.visible);
-            owner.visibleFlag = "false";
-            owner.logoImage.setImageResource(R.drawable.visible);
-            owner.currentContact = new HiddenNumberRecord(owner.contactName, owner.contactPhone, owner.visibleIcon, owner.visibleFlag);
+            owner.stateIcon = String.valueOf(R.drawable.visible);
+            owner.hiddenFlag = "false";
+            owner.stateImage.setImageResource(R.drawable.visible);
+            owner.currentContact = new HiddenNumberRecord(owner.contactName, owner.contactPhone, owner.stateIcon, owner.hiddenFlag);
             owner.headerText.setTextColor(Color.parseColor("#EEEEEE"));
             owner.phoneEdit.setTextColor(Color.parseColor("#EEEEEE"));
             owner.titleText.setTextColor(Color.parseColor("#EEEEEE"));
             owner.contactDao.updateRecord(Integer.parseInt(owner.contactId), owner.currentContact);
-            owner.phoneEdit.setText(owner.blankString);
-            owner.mainSecondButton.setEnabled(true);
-            if (owner.canShowAdFlag)
+            owner.phoneEdit.setText(owner.shortNumber);
+            owner.codeButton.setEnabled(true);
+            if (owner.showTipsFlag)
                 Toast.makeText(HideMyNbr.appContext, owner.visText, 0).show();
         }
         // The top visible row is read before refreshList rebuilds the list.
         owner.listPosition = owner.contactsList.getFirstVisiblePosition();
-        owner.importButton.setEnabled(true);
+        owner.callButton.setEnabled(true);
         owner.refreshList(owner.contactsList);
         Log.v("long clicked", (new StringBuilder("pos: ")).append(position).toString());
         // Returning true consumes the long press, so no ordinary item click follows.

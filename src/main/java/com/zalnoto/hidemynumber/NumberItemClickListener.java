@@ -24,13 +24,13 @@ class NumberItemClickListener implements AdapterView.OnItemClickListener {
 		activity.contactPhone = activity.contactMap.get("Phone:");
 		// Get the same length from the end to initialize the hidden number
 		if (activity.contactPhone.length() == activity.phoneLength) {
-			activity.blankString = activity.contactPhone; 
+			activity.shortNumber = activity.contactPhone; 
 		} else {
 			if (activity.contactPhone.length() > activity.phoneLength) {
-				activity.blankString = activity.contactPhone.substring(activity.contactPhone.length() - activity.phoneLength);
+				activity.shortNumber = activity.contactPhone.substring(activity.contactPhone.length() - activity.phoneLength);
 			} else {
 				// Shorter number: the hidden number is the entire thing.
-				activity.blankString = activity.contactPhone;
+				activity.shortNumber = activity.contactPhone;
 			}
 		}
 		// Open the database
@@ -38,38 +38,38 @@ class NumberItemClickListener implements AdapterView.OnItemClickListener {
 		// Extract the stored record id by searching just for the name 
 		activity.contactId = activity.contactDao.findByName(activity.contactName).getId();
 		// Extract the associated icon if already hidden
-		activity.visibleIcon = activity.contactDao.findByName(activity.contactName).getCode();
+		activity.stateIcon = activity.contactDao.findByName(activity.contactName).getCode();
 		// Read and update the flags
-		activity.visibleFlag = activity.contactDao.findByName(activity.contactName).getHidden();
+		activity.hiddenFlag = activity.contactDao.findByName(activity.contactName).getHidden();
 		
 		// parseBoolean yields true only for "true" in any case; null or any other text takes the
 		// visible branch.
-		if (Boolean.parseBoolean(activity.visibleFlag) == false) {
+		if (Boolean.parseBoolean(activity.hiddenFlag) == false) {
 			// Initial state: still revealed
 			activity.headerText.setTextColor(Color.parseColor("#EEEEEE")); //White
-			activity.logoImage.setImageResource(R.drawable.visible);
-			activity.phoneEdit.setText(activity.blankString);
+			activity.stateImage.setImageResource(R.drawable.visible);
+			activity.phoneEdit.setText(activity.shortNumber);
 			activity.phoneEdit.setTextColor(Color.parseColor("#EEEEEE"));
 			activity.titleText.setTextColor(Color.parseColor("#EEEEEE"));
-			activity.mainSecondButton.setEnabled(true);
-			// Help toasts show only when canShowAdFlag is set.
-			if (activity.canShowAdFlag) {
+			activity.codeButton.setEnabled(true);
+			// Help toasts show only when showTipsFlag is set.
+			if (activity.showTipsFlag) {
 				Toast.makeText(HideMyNbr.appContext, activity.help1Text, Toast.LENGTH_SHORT).show();
 			}
 		} else {
-			// Hidden state: black text, with the current code prefixed to blankString.
+			// Hidden state: black text, with the current code prefixed to shortNumber.
 			activity.headerText.setTextColor(Color.parseColor("#000000")); //Black
-			activity.logoImage.setImageResource(R.drawable.hiden); 
-			activity.phoneEdit.setText(activity.codeSummary + activity.blankString);
+			activity.stateImage.setImageResource(R.drawable.hiden); 
+			activity.phoneEdit.setText(activity.codeSummary + activity.shortNumber);
 			activity.phoneEdit.setTextColor(Color.parseColor("#000000"));
 			activity.titleText.setTextColor(Color.parseColor("#000000"));
-			activity.mainSecondButton.setEnabled(true);
-			if (activity.canShowAdFlag) {
+			activity.codeButton.setEnabled(true);
+			if (activity.showTipsFlag) {
 				Toast.makeText(HideMyNbr.appContext, activity.help2Text, Toast.LENGTH_SHORT).show();
 			}
 		} // end if check on the checkbox
-		// Turn on the import button
-		activity.importButton.setEnabled(true);
+		// Turn on the call button
+		activity.callButton.setEnabled(true);
 
 	} // end called when an item in the contacts list is touched
 }

@@ -20,7 +20,7 @@ class PickCode1AltListener implements android.view.View.OnClickListener
         owner.codeDialog.dismiss();
         owner.codeSummary = owner.code1;
         owner.codeSummaryText.setText(owner.codeSummary);
-        if (owner.visibleFlag.equals("true"))
-            owner.phoneEdit.setText((new StringBuilder(String.valueOf(owner.codeSummary))).append(owner.blankString).toString());
+        if (owner.hiddenFlag.equals("true"))
+            owner.phoneEdit.setText((new StringBuilder(String.valueOf(owner.codeSummary))).append(owner.shortNumber).toString());
     }
 }

@@ -29,8 +29,8 @@ class SaveCode1Listener implements View.OnClickListener {
 		activity.codeSummary = activity.code1;
 		activity.codeSummaryText.setText(activity.codeSummary);
 		// Check if we have a selected contact with a hidden number and update it
-		if (!(activity.headerText.getText().equals("...")) && (activity.visibleFlag.equals("true"))) {
-			activity.phoneEdit.setText(activity.codeSummary + activity.blankString);
+		if (!(activity.headerText.getText().equals("...")) && (activity.hiddenFlag.equals("true"))) {
+			activity.phoneEdit.setText(activity.codeSummary + activity.shortNumber);
 		}
 	}	
 }

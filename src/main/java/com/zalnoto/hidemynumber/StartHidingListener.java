@@ -16,10 +16,10 @@ class StartHidingListener implements View.OnClickListener {
 		// Start polling:
 		activity.startPolling();
 		// Disable all UI while polling
-		activity.waitButtonOne.setEnabled(false);
-		activity.waitButtonThree.setEnabled(false);
-		activity.waitButtonTwo.setEnabled(false);
-		activity.waitButtonFour.setEnabled(false);
+		activity.waitStartButton.setEnabled(false);
+		activity.waitLangButton.setEnabled(false);
+		activity.waitIncreaseButton.setEnabled(false);
+		activity.waitDecreaseButton.setEnabled(false);
 		activity.waitEdit.setEnabled(false);
 		activity.waitCheckBox.setEnabled(false);
 		activity.waitMsgText.setTextColor(Color.YELLOW);
@@ -41,8 +41,8 @@ class StartHidingListener implements View.OnClickListener {
 
 		// Get the info on the hidden state
 		if (activity.waitCheckBox.isChecked()) {
-			activity.visibleFlag = "true";
-			activity.visibleIcon = String.valueOf(R.drawable.hiden);
+			activity.hiddenFlag = "true";
+			activity.stateIcon = String.valueOf(R.drawable.hiden);
 		}
 	}
 }

@@ -90,9 +90,9 @@ public class MainScreenTest extends AppTest {
 
         assertEquals("Alice Martin", app.headerText.getText().toString());
         assertEquals("#31#3612345678", app.phoneEdit.getText().toString());
-        assertEquals(R.drawable.hiden, icon(app.logoImage));
-        assertTrue(app.importButton.isEnabled());
-        assertTrue(app.mainSecondButton.isEnabled());
+        assertEquals(R.drawable.hiden, icon(app.stateImage));
+        assertTrue(app.callButton.isEnabled());
+        assertTrue(app.codeButton.isEnabled());
         assertEquals("Long-press to show this number", ShadowToast.getTextOfLatestToast());
 
         app.contactsList.performItemClick(null, 2, 2);
@@ -105,7 +105,7 @@ public class MainScreenTest extends AppTest {
         app.contactsList.getOnItemLongClickListener().onItemLongClick(app.contactsList, null, 0, 0);
 
         assertEquals("3612345678", app.phoneEdit.getText().toString());
-        assertEquals(R.drawable.visible, icon(app.logoImage));
+        assertEquals(R.drawable.visible, icon(app.stateImage));
         assertEquals(String.valueOf(R.drawable.visible), row(app, 0).get("img"));
         app.contactDao.open();
         assertEquals("false", app.contactDao.findByName("Alice Martin").getHidden());
@@ -124,7 +124,7 @@ public class MainScreenTest extends AppTest {
         prefs(org.robolectric.RuntimeEnvironment.getApplication()).edit().putString("code2", "*67").commit();
         HideMyNbr app = launchAndStart();
         app.contactsList.performItemClick(null, 1, 1);
-        app.mainSecondButton.performClick();
+        app.codeButton.performClick();
 
         assertEquals("Operator code1: #31#", app.codeOneText.getText().toString());
         assertEquals("Operator code2: *67", app.codeTwoText.getText().toString());
@@ -133,7 +133,7 @@ public class MainScreenTest extends AppTest {
         assertEquals("*67", app.codeSummaryText.getText().toString());
         assertEquals("*670698765432", app.phoneEdit.getText().toString());
 
-        app.mainSecondButton.performClick();
+        app.codeButton.performClick();
         app.codeOneText.performClick();
         assertEquals("#31#0698765432", app.phoneEdit.getText().toString());
     }

@@ -20,7 +20,7 @@ import java.util.Arrays;
 public class SettingsTest extends AppTest {
 
     static Dialog openSettings(HideMyNbr app) {
-        app.contactsButton.performClick();
+        app.settingsButton.performClick();
         return latestDialog();
     }
 
