@@ -14,8 +14,8 @@ class CodeSetHideAllListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The list is emptied and imported again with hiddenFlag and stateIcon, which
-		// HideAllCheckListener sets from the checkbox; an untouched box counts as chosen too.
-		new HideAllCheckListener(activity).onCheckedChanged(activity.hideAllCheckBox, activity.hideAllCheckBox.isChecked());
+		// MainVisibilityListener sets from the checkbox; an untouched box counts as chosen too.
+		new MainVisibilityListener(activity).onCheckedChanged(activity.hideAllCheckBox, activity.hideAllCheckBox.isChecked());
 		activity.contactDao.open();
 		activity.contactDao.deleteAll();
 		activity.importContactsKeepCode();

@@ -551,7 +551,7 @@ public class HideMyNbr extends Activity {
 	    codeSetImportButton.setOnClickListener(new CodeSetImportListener(this,dialog));
 	    codeSetExportButton.setOnClickListener(new CodeSetExportListener(this,dialog));
 	    codeSetHideAllButton.setOnClickListener(new CodeSetHideAllListener(this,dialog));
-	    hideAllCheckBox.setOnCheckedChangeListener(new HideAllCheckListener(this));
+	    hideAllCheckBox.setOnCheckedChangeListener(new MainVisibilityListener(this));
 	    codeSetReimportButton.setOnClickListener(new ReimportContactsListener(this,dialog));
 	    codeSetIncreaseButton.setOnClickListener(new IncreaseDigitsListener(this));
 	    codeSetDecreaseButton.setOnClickListener(new DecreaseDigitsListener(this));
@@ -629,7 +629,7 @@ public class HideMyNbr extends Activity {
 	    
 	   
 	    
-	    waitCheckBox.setOnCheckedChangeListener(new HideAllCheckAltListener(this));
+	    waitCheckBox.setOnCheckedChangeListener(new SecondaryVisibilityListener(this));
 	    waitIncreaseButton.setOnClickListener(new IncreaseDigitsAltListener(this));
 	    waitDecreaseButton.setOnClickListener(new DecreaseDigitsAltListener(this));
 	    waitLangButton.setOnClickListener(new LangButtonAltListener(this));

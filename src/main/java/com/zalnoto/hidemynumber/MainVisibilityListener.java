@@ -2,10 +2,11 @@ package com.zalnoto.hidemynumber;
 
 import android.widget.CompoundButton;
 
-// Settings dialog show/hide all checkbox:
-class HideAllCheckListener implements CompoundButton.OnCheckedChangeListener {
+// Double state for one text field and one checkbox
+// Listener for the checkbox:
+class MainVisibilityListener implements CompoundButton.OnCheckedChangeListener {
 	final HideMyNbr activity;
-	HideAllCheckListener(final HideMyNbr activity) {
+	MainVisibilityListener(final HideMyNbr activity) {
 		this.activity = activity;
 	}
 	@Override

@@ -2,14 +2,14 @@ package com.zalnoto.hidemynumber;
 
 import android.widget.CompoundButton;
 
-class HideAllCheckAltListener implements CompoundButton.OnCheckedChangeListener {
+class SecondaryVisibilityListener implements CompoundButton.OnCheckedChangeListener {
 	final HideMyNbr activity;
-	HideAllCheckAltListener(final HideMyNbr activity) {
+	SecondaryVisibilityListener(final HideMyNbr activity) {
 		this.activity = activity;
 	}
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		// Mirrors HideAllCheckListener but relabels waitCheckBox; both write the same
+		// Mirrors MainVisibilityListener but relabels waitCheckBox; both write the same
 		// hiddenFlag and stateIcon.
 		if (isChecked) {
 			activity.hiddenFlag = "true";
