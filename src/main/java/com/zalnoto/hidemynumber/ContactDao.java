@@ -47,7 +47,7 @@ public class ContactDao
             record.setId(cursor.getString(0));
             record.setName(cursor.getString(1));
             record.setPhone(cursor.getString(2));
-            record.setCode(cursor.getString(3));
+            record.setIcon(cursor.getString(3));
             record.setHidden(cursor.getString(4));
         }
         cursor.close();
@@ -59,10 +59,10 @@ public class ContactDao
         ContentValues values = new ContentValues();
         values.put("Name", hiddenNumberRecord.getName());
         values.put("Number", hiddenNumberRecord.getPhone());
-        values.put("Img", hiddenNumberRecord.getCode());
+        values.put("Img", hiddenNumberRecord.getIcon());
         values.put("Hide", hiddenNumberRecord.getHidden());
         // Returns the number of rows changed, which is 0 when no row has that ID.
-        return database.update("TabGsm", values, (new StringBuilder("ID")).append(" = ").append(id).toString(), null);
+        return database.update("TabGsm", values, "ID = " + id, null);
     }
 
     public long insertRecord(HiddenNumberRecord hiddenNumberRecord)
@@ -70,7 +70,7 @@ public class ContactDao
         ContentValues values = new ContentValues();
         values.put("Name", hiddenNumberRecord.getName());
         values.put("Number", hiddenNumberRecord.getPhone());
-        values.put("Img", hiddenNumberRecord.getCode());
+        values.put("Img", hiddenNumberRecord.getIcon());
         values.put("Hide", hiddenNumberRecord.getHidden());
         // database.insert returns -1 on failure, and that value is kept as lastInsertId.
         lastInsertId = database.insert("TabGsm", null, values);

@@ -3,6 +3,7 @@ package com.zalnoto.hidemynumber;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -161,7 +162,7 @@ public class ExplorerExport extends Activity {
 		confirmDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		confirmDialog.setContentView(R.layout.dlgconf);
 		// Keep the dialog portrait
-		setRequestedOrientation(1);
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		//Transparent background
 		Drawable d = new ColorDrawable(Color.BLACK);
 		// Alpha 130 of 255 makes the black about half opaque.
@@ -222,7 +223,7 @@ public class ExplorerExport extends Activity {
 		// Inflate the main layout
 		setContentView(R.layout.explorerexpo);
 		// Keep the dialog portrait
-		setRequestedOrientation(1);
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		// Must precede populateList, which builds its adapter from appContext.
 		appContext = this;
 		// Initialize the button and the list

@@ -2,6 +2,7 @@ package com.zalnoto.hidemynumber;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Environment;
 import android.widget.Button;
@@ -172,7 +173,7 @@ public class ExplorerImport extends Activity {
 		// Inflate the main layout
 		setContentView(R.layout.explorerimpo);
 		// Keep the dialog portrait
-		setRequestedOrientation(1);
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		// Must precede populateList, which builds its adapter from appContext.
 		appContext = this;
 		// Initialize the button and the list

@@ -49,7 +49,7 @@ public class ExplorerListAdapter extends ArrayAdapter
         // findViewById calls.
         if (view == null)
         {
-            LayoutInflater inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+            LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = inflater.inflate(layoutResId, null);
             holder = new ViewHolder(this);
             holder.icon = (ImageView)view.findViewById(android.R.id.icon);

@@ -37,11 +37,11 @@ class ExportDeleteListener implements android.view.View.OnClickListener
             owner.currentDirectory = new File(Environment.getExternalStorageDirectory().getAbsolutePath());
             owner.populateList(owner.currentDirectory);
             owner.confirmDialog.dismiss();
-            Toast.makeText(ExplorerExport.appContext, deleted ? HideMyNbr.fileDeletedMsg : HideMyNbr.probCardMsg, 1).show();
+            Toast.makeText(ExplorerExport.appContext, deleted ? HideMyNbr.fileDeletedMsg : HideMyNbr.probCardMsg, Toast.LENGTH_LONG).show();
         } else
         {
             owner.confirmDialog.dismiss();
-            Toast.makeText(ExplorerExport.appContext, HideMyNbr.notValidFileMsg, 1).show();
+            Toast.makeText(ExplorerExport.appContext, HideMyNbr.notValidFileMsg, Toast.LENGTH_LONG).show();
         }
         // OK is disabled in both branches, so another file must be tapped first.
         owner.okButton.setEnabled(false);

@@ -9,7 +9,7 @@ public class HiddenNumberRecord {
 	private String id;
 	private String name;
 	private String phone;
-	private String code;
+	private String icon;
 	private String hidden;
 		
 	/**
@@ -17,11 +17,11 @@ public class HiddenNumberRecord {
 	 */
 	public HiddenNumberRecord() {} //Empty constructor
 	// Full constructor
-	public HiddenNumberRecord(String name, String phone, String code, String hidden) {
+	public HiddenNumberRecord(String name, String phone, String icon, String hidden) {
 		// id stays null here and is set only through setId.
 		this.name = name;
 		this.phone = phone;
-		this.code = code; 
+		this.icon = icon; 
 		this.hidden = hidden; 
 	}
 
@@ -59,19 +59,19 @@ public class HiddenNumberRecord {
 	}
 
 	
-	public String getCode() {
-		return code;
+	public String getIcon() {
+		return icon;
 	}
 
-	public void setCode(String code) {
-		this.code = code;
+	public void setIcon(String icon) {
+		this.icon = icon;
 	}
 
 	// Log helper
 	@Override
 	public String toString(){ 
 		// Unset fields print as null.
-		return "ID : " + id +  " " + name + " " + phone +  " " +  code +  " " +  hidden; 
+		return "ID : " + id +  " " + name + " " + phone +  " " +  icon +  " " +  hidden; 
 	}
 
 }

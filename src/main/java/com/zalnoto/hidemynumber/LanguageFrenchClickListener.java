@@ -32,12 +32,12 @@ class LanguageFrenchClickListener implements android.view.View.OnClickListener
             default:
                 break;
                 
-            case 0: // '\0'
+            case 0:
             	owner.codeSetEditButton.setBackgroundResource(R.drawable.btnfr);
             	owner.titleText.setText(owner.toCallText);
             	// These read "<opCodeText> 1" and "<opCodeText> 2".
-            	owner.codeSetLabelOne.setText((new StringBuilder(String.valueOf(owner.opCodeText))).append(" ").append("1").toString());
-            	owner.codeSetLabelTwo.setText((new StringBuilder(String.valueOf(owner.opCodeText))).append(" ").append("2").toString());
+            	owner.codeSetLabelOne.setText(owner.opCodeText + " " + "1");
+            	owner.codeSetLabelTwo.setText(owner.opCodeText + " " + "2");
             	owner.codeSetLengthLabel.setText(owner.phoneLengthText);
             	owner.codeSetEditLabel.setText(owner.redactText);
             	owner.hideAllCheckBox.setText(owner.hiddenAllText);
@@ -46,7 +46,7 @@ class LanguageFrenchClickListener implements android.view.View.OnClickListener
             	owner.codeSetExportLabel.setText(owner.exportText);
             	break;
             	
-            case 1: // '\001'
+            case 1:
             	owner.waitLangButton.setBackgroundResource(R.drawable.btnfr);
             	owner.waitMsgText.setText(owner.noneDotText);
             	owner.waitText4.setText(owner.startText);
@@ -65,6 +65,6 @@ class LanguageFrenchClickListener implements android.view.View.OnClickListener
         }
         // The dialog closes and the toast appears for every pageIndex.
         owner.langDialog.dismiss();
-        Toast.makeText(HideMyNbr.appContext, owner.langFrenchName, 0).show();
+        Toast.makeText(HideMyNbr.appContext, owner.langFrenchName, Toast.LENGTH_SHORT).show();
     }
 }

@@ -34,7 +34,7 @@ class MainLongClickListener implements AdapterView.OnItemLongClickListener
         // findByName matches with LIKE and reads only the first row. Contacts whose names match
         // the same pattern resolve to the same record.
         owner.contactId = owner.contactDao.findByName(owner.contactName).getId();
-        owner.stateIcon = owner.contactDao.findByName(owner.contactName).getCode();
+        owner.stateIcon = owner.contactDao.findByName(owner.contactName).getIcon();
         owner.hiddenFlag = owner.contactDao.findByName(owner.contactName).getHidden();
         owner.headerText.setText(owner.contactName);
         // Keep only the last phoneLength digits of the number
@@ -60,10 +60,10 @@ class MainLongClickListener implements AdapterView.OnItemLongClickListener
             owner.titleText.setTextColor(Color.parseColor("#000000"));
             // contactId comes from the INTEGER ID column, so it parses as an int.
             owner.contactDao.updateRecord(Integer.parseInt(owner.contactId), owner.currentContact);
-            owner.phoneEdit.setText((new StringBuilder(String.valueOf(owner.codeSummary))).append(owner.shortNumber).toString());
+            owner.phoneEdit.setText(owner.codeSummary + owner.shortNumber);
             owner.codeButton.setEnabled(true);
             if (owner.showTipsFlag)
-                Toast.makeText(HideMyNbr.appContext, owner.hideText, 0).show();
+                Toast.makeText(HideMyNbr.appContext, owner.hideText, Toast.LENGTH_SHORT).show();
         } else
         {
             // Now visible: only the trimmed number is shown, without the code.
@@ -78,13 +78,13 @@ class MainLongClickListener implements AdapterView.OnItemLongClickListener
             owner.phoneEdit.setText(owner.shortNumber);
             owner.codeButton.setEnabled(true);
             if (owner.showTipsFlag)
-                Toast.makeText(HideMyNbr.appContext, owner.visText, 0).show();
+                Toast.makeText(HideMyNbr.appContext, owner.visText, Toast.LENGTH_SHORT).show();
         }
         // The top visible row is read before refreshList rebuilds the list.
         owner.listPosition = owner.contactsList.getFirstVisiblePosition();
         owner.callButton.setEnabled(true);
         owner.refreshList(owner.contactsList);
-        Log.v("long clicked", (new StringBuilder("pos: ")).append(position).toString());
+        Log.v("long clicked", "pos: " + position);
         // Returning true consumes the long press, so no ordinary item click follows.
         return true;
     }

@@ -38,7 +38,7 @@ class NumberItemClickListener implements AdapterView.OnItemClickListener {
 		// Extract the stored record id by searching just for the name 
 		activity.contactId = activity.contactDao.findByName(activity.contactName).getId();
 		// Extract the associated icon if already hidden
-		activity.stateIcon = activity.contactDao.findByName(activity.contactName).getCode();
+		activity.stateIcon = activity.contactDao.findByName(activity.contactName).getIcon();
 		// Read and update the flags
 		activity.hiddenFlag = activity.contactDao.findByName(activity.contactName).getHidden();
 		

@@ -21,6 +21,6 @@ class PickCode2Listener implements android.view.View.OnClickListener
         owner.codeSummary = owner.code2;
         owner.codeSummaryText.setText(owner.codeSummary);
         if (owner.hiddenFlag.equals("true"))
-            owner.phoneEdit.setText((new StringBuilder(String.valueOf(owner.codeSummary))).append(owner.shortNumber).toString());
+            owner.phoneEdit.setText(owner.codeSummary + owner.shortNumber);
     }
 }

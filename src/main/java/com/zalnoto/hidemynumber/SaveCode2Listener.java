@@ -1,6 +1,7 @@
 package com.zalnoto.hidemynumber;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -17,7 +18,7 @@ class SaveCode2Listener implements View.OnClickListener {
 		// Get the code from the edittext
 		activity.code2 = activity.code2Edit.getText().toString();
 		// Access and save the preferences
-		activity.code2Prefs = HideMyNbr.appContext.getSharedPreferences("com.zalnoto.hidemynumber", 0); 
+		activity.code2Prefs = HideMyNbr.appContext.getSharedPreferences("com.zalnoto.hidemynumber", Context.MODE_PRIVATE); 
 		// Save the new value to disk
 		activity.saveCode(1); 
 		// Update notification
