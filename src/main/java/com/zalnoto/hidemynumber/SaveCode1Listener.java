@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
-// Short code language dialog save button listener
+// Settings dialog code 1 save button listener
 class SaveCode1Listener implements View.OnClickListener {
 	final HideMyNbr activity;
 	private final Dialog dialog;
@@ -23,7 +23,7 @@ class SaveCode1Listener implements View.OnClickListener {
 		activity.saveCode(0);
 		// Update notification
 		Toast.makeText(HideMyNbr.appContext, activity.updateText, Toast.LENGTH_SHORT).show();
-		// Reload the preference to the variable and dismiss the language dialog
+		// Reload the preference to the variable and dismiss the settings dialog
 		activity.code1 = activity.code1Prefs.getString("code1", "#31#");
 		dialog.dismiss();
 		// Update the current code in use

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
-// Long code language dialog save button listener
+// Settings dialog code 2 save button listener
 class SaveCode2Listener implements View.OnClickListener {
 	final HideMyNbr activity;
 	private final Dialog dialog;
@@ -23,7 +23,7 @@ class SaveCode2Listener implements View.OnClickListener {
 		activity.saveCode(1); 
 		// Update notification
 		Toast.makeText(HideMyNbr.appContext, activity.updateText, Toast.LENGTH_SHORT).show();
-		// Reload the preference to the variable and dismiss the language dialog
+		// Reload the preference to the variable and dismiss the settings dialog
 		activity.code2 = activity.code2Prefs.getString("code2", "#31#");
 		dialog.dismiss();
 		// Update the current code in use
