@@ -48,7 +48,7 @@ public class ExplorerExport extends Activity {
 	// Data structure that implements ListAdapter
 	ExplorerListAdapter listAdapter;
 	// Current directory on SDCARD
-	File currentDirectory, rootDirectory;
+	File currentDirectory, chosenFile;
 	// Directory to export to
 	public static File exportDirectory;
 	// Selected file:

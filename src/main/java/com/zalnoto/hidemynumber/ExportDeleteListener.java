@@ -22,9 +22,9 @@ class ExportDeleteListener implements android.view.View.OnClickListener
     {
         // Only names ending in ".hfnbr" are deleted. A file that could not be deleted gets the
         // memory card message instead of the deleted one.
-        if (owner.rootDirectory.getName().endsWith(".hfnbr"))
+        if (owner.chosenFile.getName().endsWith(".hfnbr"))
         {
-            boolean deleted = owner.rootDirectory.delete();
+            boolean deleted = owner.chosenFile.delete();
             owner.fileNameField.setText("");
             Bundle extras = owner.getIntent().getExtras();
             // The extension filter is reread from the launching intent before the list is rebuilt.

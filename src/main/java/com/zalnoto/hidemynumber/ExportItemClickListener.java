@@ -24,19 +24,19 @@ class ExportItemClickListener implements AdapterView.OnItemClickListener
         // A file sets the activity result; a folder or parent entry opens that directory instead.
         if (!entry.isFolder() && !entry.isParent())
         {
-            owner.rootDirectory = new File(entry.getPath());
+            owner.chosenFile = new File(entry.getPath());
             Intent returnIntent = new Intent();
-            returnIntent.putExtra("FILE_SELECTED", owner.rootDirectory.getAbsolutePath());
+            returnIntent.putExtra("FILE_SELECTED", owner.chosenFile.getAbsolutePath());
             // The result is set for any tapped file, but OK is enabled only for names ending in
             // ".hfnbr", matched case-sensitively.
             owner.setResult(Activity.RESULT_OK, returnIntent);
             Log.i("hidemynbr", "result ok");
             owner.title = String.valueOf(owner.currentDirectory);
             // title and selectedFile hold the current folder. The tapped file itself is kept in
-            // rootDirectory.
+            // chosenFile.
             owner.selectedFile = owner.currentDirectory;
-            owner.fileNameField.setText(owner.rootDirectory.getName());
-            if (owner.rootDirectory.getName().endsWith(".hfnbr"))
+            owner.fileNameField.setText(owner.chosenFile.getName());
+            if (owner.chosenFile.getName().endsWith(".hfnbr"))
                 owner.okButton.setEnabled(true);
             else
                 owner.okButton.setEnabled(false);
