@@ -18,9 +18,9 @@ class EmailFeedbackClickListener implements android.view.View.OnClickListener
     {
         // SENDTO with a mailto URI offers only mail handlers. The subject is prefilled and the
         // body is left empty.
-        Intent intent = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", "support@mail.example", null));
-        intent.putExtra("android.intent.extra.SUBJECT", "HideMyNbr:");
-        intent.putExtra("android.intent.extra.TEXT", "");
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", "support@mail.example", null));
+        intent.putExtra(Intent.EXTRA_SUBJECT, "HideMyNbr:");
+        intent.putExtra(Intent.EXTRA_TEXT, "");
         owner.startActivity(Intent.createChooser(intent, "Send email..."));
     }
 }

@@ -26,11 +26,11 @@ class MainLongClickListener implements AdapterView.OnItemLongClickListener
     {
         // Each list item is a map with the "Name:" and "Phone:" keys that ContactDao.loadAll
         // writes.
-        owner.contactMap = (HashMap) owner.contactsList.getItemAtPosition(position);
+        owner.contactMap = (HashMap<String, String>) owner.contactsList.getItemAtPosition(position);
         // This must run before findByName and updateRecord, which use the database opened here.
         owner.contactDao.open();
-        owner.contactName = (String) owner.contactMap.get("Name:");
-        owner.contactPhone = (String) owner.contactMap.get("Phone:");
+        owner.contactName = owner.contactMap.get("Name:");
+        owner.contactPhone = owner.contactMap.get("Phone:");
         // findByName matches with LIKE and reads only the first row. Contacts whose names match
         // the same pattern resolve to the same record.
         owner.contactId = owner.contactDao.findByName(owner.contactName).getId();
